@@ -1,0 +1,7 @@
+package com.eltatra.cersaie.widgets;
+
+/**
+ * This class declares no fields or methods, so it adds nothing beyond Object.
+ */
+public class FastSearchIndexer {
+}
