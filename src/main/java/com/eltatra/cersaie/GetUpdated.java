@@ -74,7 +74,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 
 		}
 
-		String url = "http://api.saleslayer.co/?code=" + lCode + "&time="
+		String url = System.getProperty("cersaie.api", "http://api.saleslayer.co/") + "?code=" + lCode + "&time="
 				+ lTime + "&unique=" + lUnique + "&key=" + lKey + "&ver="
 				+ "1.13.42" + "&last_update=" + strLong;
 

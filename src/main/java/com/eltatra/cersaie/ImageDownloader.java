@@ -69,7 +69,7 @@ public class ImageDownloader extends Service {
 				String logoUrl = "";
 				if (lstUrl.get(i).getImageLogo().startsWith("http")) {
 					Bitmap logo = generateBitmap(lstUrl.get(i).getImageLogo());
-					logoUrl = saveToInternalSorage(logo, "" + lstUrl.get(i).getId() + "1");
+					logoUrl = saveToInternalSorage(logo, "" + lstUrl.get(i).getId() + "logo1");
 				}
 				String url1 = "";
 				if (lstUrl.get(i).getImage1().startsWith("http")) {

@@ -151,7 +151,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 		// Only lm needs to be assigned before this call; the views and the database are not used
 		// by it.
 		GetGeoCodes();
-		mDatabase = new MyDatabase(getApplicationContext(), "CERSAIE", null, 1);
+		mDatabase = new MyDatabase(getApplicationContext(), "CERSAIE.db", null, 1);
 
 		lblStandManagerValue = (TextView) findViewById(R.id.lblStandManagerValue);
 		lblofficeValue = (TextView) findViewById(R.id.lblofficeValue);

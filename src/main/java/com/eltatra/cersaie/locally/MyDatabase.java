@@ -11,6 +11,7 @@ import com.eltatra.cersaie.model.General;
 import com.eltatra.cersaie.model.ImageDownload;
 import com.eltatra.cersaie.model.Services;
 import com.eltatra.cersaie.model.SiteDetails;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 import java.util.List;

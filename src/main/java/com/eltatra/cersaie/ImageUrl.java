@@ -1,0 +1,7 @@
+package com.eltatra.cersaie;
+
+/**
+ * The type of LocationDetails' imageurl field, which nothing reads or sets.
+ */
+public class ImageUrl {
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Facebook share SDK's com.facebook.share.model.ShareLinkContent: a link to
+// share, built with its Builder.
+package com.facebook.share.model;
+
+import android.net.Uri;
+
+public final class ShareLinkContent extends ShareContent {
+	private final Uri contentUrl;
+
+	private ShareLinkContent(Builder builder) {
+		contentUrl = builder.contentUrl;
+	}
+
+	public Uri getContentUrl() {
+		return contentUrl;
+	}
+
+	@Override
+	public String getSharedText() {
+		return String.valueOf(contentUrl);
+	}
+
+	public static final class Builder {
+		private Uri contentUrl;
+
+		public Builder setContentUrl(Uri contentUrl) {
+			this.contentUrl = contentUrl;
+			return this;
+		}
+
+		public ShareLinkContent build() {
+			return new ShareLinkContent(this);
+		}
+	}
+}

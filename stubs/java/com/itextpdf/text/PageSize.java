@@ -1,0 +1,12 @@
+// Stand-in for iText 5's com.itextpdf.text.PageSize (iText 5 is AGPL and not used): the A4 page
+// size, as OpenPDF's rectangle.
+package com.itextpdf.text;
+
+import com.lowagie.text.Rectangle;
+
+public class PageSize {
+	public static final Rectangle A4 = com.lowagie.text.PageSize.A4;
+
+	private PageSize() {
+	}
+}
