@@ -1,21 +1,14 @@
 package com.eltatra.cersaie;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import productsapi.ProductsApiServer;
 
@@ -33,30 +26,9 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		ProductsApiServer server = new ProductsApiServer(0, null);
-		server.start();
-		System.setProperty("cersaie.api", server.baseUrl());
-		new File("/mnt/sdcard").mkdirs();
+		ProductsApiServer server = Launch.server(null);
 		try {
-			Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-			Activity screen = Robolectric.buildActivity(
-					Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class),
-					launcher).setup().get();
-			for (int i = 0; i < 600 && !(screen instanceof MainActivity); i++) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Intent next = shadowOf(screen).getNextStartedActivity();
-				if (next != null)
-					screen = Robolectric.buildActivity(
-							Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
-							next).setup().get();
-				Thread.sleep(10);
-			}
-			ListView list = (ListView) screen.findViewById(R.id.lstSites);
-			for (int i = 0; i < 1000 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
-				Thread.sleep(10);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			Activity screen = Launch.main().get();
 			View root = screen.getWindow().getDecorView();
 			Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(picture));
@@ -64,7 +36,7 @@ public class Start {
 				picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 			System.out.println("Screen: " + screen.getClass().getSimpleName());
-			System.out.println("Exhibitors listed: " + list.getAdapter().getCount());
+			System.out.println("Exhibitors listed: " + ((ListView) screen.findViewById(R.id.lstSites)).getAdapter().getCount());
 			System.out.println("Picture: target/main-screen.png");
 		} finally {
 			server.stop();
