@@ -3472,6 +3472,7 @@ zoom.setIsZoomInEnabled(false);
 		// already holds.
 		listSiteDetails = mDatabase.getSiteDetails();
 		initIndex(listSiteDetails);
+		remove();
 		createGeneralData();
 		lstUrl = mDatabase.getDownloadImage();
 		new ImageLoader().execute();
