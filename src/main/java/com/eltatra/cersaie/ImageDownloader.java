@@ -67,17 +67,17 @@ public class ImageDownloader extends Service {
 			// and that empty path is what gets stored.
 			for (int i = 0; i < lstUrl.size(); i++) {
 				String logoUrl = "";
-				if (lstUrl.get(i).getImageLogo().startsWith("http")) {
+				if (lstUrl.get(i).getImageLogo() != null && lstUrl.get(i).getImageLogo().startsWith("http")) {
 					Bitmap logo = generateBitmap(lstUrl.get(i).getImageLogo());
 					logoUrl = saveToInternalSorage(logo, "" + lstUrl.get(i).getId() + "logo1");
 				}
 				String url1 = "";
-				if (lstUrl.get(i).getImage1().startsWith("http")) {
+				if (lstUrl.get(i).getImage1() != null && lstUrl.get(i).getImage1().startsWith("http")) {
 					Bitmap image1 = generateBitmap(lstUrl.get(i).getImage1());
 					url1 = saveToInternalSorage(image1, "" + lstUrl.get(i).getId() + "1");
 				}
 				String url2 = "";
-				if (lstUrl.get(i).getImage2().startsWith("http")) {
+				if (lstUrl.get(i).getImage2() != null && lstUrl.get(i).getImage2().startsWith("http")) {
 					Bitmap image2 = generateBitmap(lstUrl.get(i).getImage2());
 
 					// The file name is the row id followed by a slot digit, e.g. id 12 with slot
@@ -85,22 +85,22 @@ public class ImageDownloader extends Service {
 					url2 = saveToInternalSorage(image2, "" + lstUrl.get(i).getId() + "2");
 				}
 				String url3 = "";
-				if (lstUrl.get(i).getImage3().startsWith("http")) {
+				if (lstUrl.get(i).getImage3() != null && lstUrl.get(i).getImage3().startsWith("http")) {
 					Bitmap image3 = generateBitmap(lstUrl.get(i).getImage3());
 					url3 = saveToInternalSorage(image3, "" + lstUrl.get(i).getId() + "3");
 				}
 				String url4 = "";
-				if (lstUrl.get(i).getImage1Full().startsWith("http")) {
+				if (lstUrl.get(i).getImage1Full() != null && lstUrl.get(i).getImage1Full().startsWith("http")) {
 					Bitmap image4 = generateBitmap(lstUrl.get(i).getImage1Full());
 					url4 = saveToInternalSorage(image4, "" + lstUrl.get(i).getId() + "4");
 				}
 				String url5 = "";
-				if (lstUrl.get(i).getImage2Full().startsWith("http")) {
+				if (lstUrl.get(i).getImage2Full() != null && lstUrl.get(i).getImage2Full().startsWith("http")) {
 					Bitmap image5 = generateBitmap(lstUrl.get(i).getImage2Full());
 					url5 = saveToInternalSorage(image5, "" + lstUrl.get(i).getId() + "5");
 				}
 				String url6 = "";
-				if (lstUrl.get(i).getImage3Full().startsWith("http")) {
+				if (lstUrl.get(i).getImage3Full() != null && lstUrl.get(i).getImage3Full().startsWith("http")) {
 					Bitmap image6 = generateBitmap(lstUrl.get(i).getImage3Full());
 					url6 = saveToInternalSorage(image6, "" + lstUrl.get(i).getId() + "6");
 				}

@@ -834,9 +834,9 @@ Cursor cursor = null;
 		_contentValues.put("id_photo_1", url1);
 		_contentValues.put("id_photo_2", url2);
 		_contentValues.put("id_photo_3", url3);
-		_contentValues.put("id_photo_1_full_url", url1);
-		_contentValues.put("id_photo_2_full_url", url2);
-		_contentValues.put("id_photo_3_full_url", url3);
+		_contentValues.put("id_photo_1_full_url", urlFull1);
+		_contentValues.put("id_photo_2_full_url", urlFull2);
+		_contentValues.put("id_photo_3_full_url", urlFull3);
 		_contentValues.put("logo_id", logo);
 
 		rowEffected = db.update("companies", _contentValues, where, whereArgs);

@@ -142,8 +142,8 @@ public class Common {
         // Names from 1 to 50 characters go to the regex, and an empty string returns false without
         // matching. The pattern allows letters, spaces, hyphens and the listed extra characters.
         if (first_last_name.length() >= 1 && first_last_name.length() <= 50) {
-            String expression = "^[a-zA-Z \\s\\-\u00C3\u00A6\u00C3\u2020\u00C3\u00B8\u00C3\u02DC\u00C3\u00A5\u00C3\u2026\u00C3\u00A9\u00C3\u2030\u00C3\u00B6\u00C3\u2013\u00C3\u00A4\u00C3\u201E\u00C3\u00BC" +
-                    "\u00C3\u0153-\u00C3\u00B1\u00C3\u2018\u00C3\u00B5\u00C3\u2022\u00C3\u00A9\u00C3\u2030\u00C3\u00A1\u00C3\uFFFD\u00C3\u00B3\u00C3\u201C\u00C3\u00B4\u00C3\u201D]*$";
+            String expression = "^[a-zA-Z \\s\\-\u00E6\u00C6\u00F8\u00D8\u00E5\u00C5\u00E9\u00C9\u00F6\u00D6\u00E4\u00C4\u00FC" +
+                    "\u00DC-\u00F1\u00D1\u00F5\u00D5\u00E9\u00C9\u00E1\u00C1\u00F3\u00D3\u00F4\u00D4]*$";
             CharSequence inputStr = first_last_name;
             Pattern pattern = Pattern.compile(expression,
                     Pattern.CASE_INSENSITIVE);

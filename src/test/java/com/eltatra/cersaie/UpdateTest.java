@@ -1,0 +1,256 @@
+package com.eltatra.cersaie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.eltatra.cersaie.locally.MyDatabase;
+import com.eltatra.cersaie.model.SiteDetails;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import productsapi.ProductsApiServer;
+
+/**
+ * The catalogue update (GetUpdated through MainActivity), the image downloads that follow it
+ * (MainActivity's ImageLoader, the ImageDownloader service) and the favourites PDF.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+	private ProductsApiServer server;
+	private Context app;
+	private MyDatabase database;
+
+	@Before
+	public void setUp() throws Exception {
+		server = Launch.server(null);
+		app = RuntimeEnvironment.getApplication();
+		database = new MyDatabase(app, "CERSAIE.db", null, 1);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void updateLoadsCatalogueThenBringsOnlyChangesSinceStoredTime() throws Exception {
+		long before = System.currentTimeMillis() / 1000;
+		MainActivity main = startMain();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading instanceof ProgressDialog);
+		assertFalse(loading.isShowing());
+		Map<String, String> query = server.lastQuery();
+		assertEquals(ProductsApiServer.CODE, query.get("code"));
+		assertEquals(ProductsApiServer.expectedKey(query.get("code"), query.get("time"), query.get("unique")), query.get("key"));
+		assertTrue(Math.abs(Long.parseLong(query.get("time")) - before) < 60);
+		assertEquals("1.13.42", query.get("ver"));
+		assertEquals("1409333436", query.get("last_update"));
+		String stored = prefs().getString("str", null);
+		assertTrue(Long.parseLong(stored) >= before && Long.parseLong(stored) <= System.currentTimeMillis() / 1000);
+		assertEquals(List.of("DUNACOLOR", "KILNEX", "ORIOSA", "QUIMERRA", "RIUBRAVA", "VELALUNA"), names(main));
+		assertEquals("1", marker(main, "19"));
+		assertEquals("1", marker(main, "26"));
+		assertEquals("0", marker(main, "20")); // LUNAGRIS, status D
+
+		// Second start: VELALUNA renamed, ORIOSA removed, both changed after the stored time.
+		server.stop();
+		String sample;
+		try (InputStream in = ProductsApiServer.class.getResourceAsStream(ProductsApiServer.DEFAULT_CATALOGUE)) {
+			sample = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		Path catalogue = Files.createTempFile("catalogue", ".json");
+		catalogue.toFile().deleteOnExit();
+		Files.writeString(catalogue, sample.replace("\"VELALUNA\"", "\"VELALUNA NOVA\"")
+				.replace("1409560000", "4102444800").replace("1409735000", "4102444800")
+				.replaceFirst("(\"id\": \"1003\",\\s*\"status\": )\"M\"", "$1\"D\""));
+		server = Launch.server(catalogue);
+		main = startMain();
+		assertEquals(stored, server.lastQuery().get("last_update"));
+		assertEquals(List.of("DUNACOLOR", "KILNEX", "QUIMERRA", "RIUBRAVA", "VELALUNA NOVA"), names(main));
+		assertEquals("0", marker(main, "26"));
+		assertEquals("1", marker(main, "19"));
+		assertTrue(Long.parseLong(prefs().getString("str", null)) >= Long.parseLong(stored));
+	}
+
+	@Test
+	public void replyWithoutProductsOrOfflineLeavesCatalogueAlone() throws Exception {
+		server.stop();
+		server = Launch.server(Path.of("/nonexistent/catalogue.json"));
+		startMain();
+		assertEquals(1, server.requestCount());
+		assertEquals("Internal server error.", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(prefs().contains("str"));
+
+		ShadowToast.reset();
+		ShadowDialog.reset();
+		offline();
+		startMain();
+		assertEquals("There is no internet connection, Please check your internet settings.", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, server.requestCount());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void mainActivityKeepsImagesOnSdcardForDetailsOffline() throws Exception {
+		long before = System.currentTimeMillis() - 2000;
+		startMain();
+		assertTrue(database.getDownloadImage().isEmpty());
+		// DUNACOLOR, first by name, was the fifth product inserted: company_id 5.
+		SiteDetails dunacolor = database.getSiteDetails().get(0);
+		assertEquals(5, dunacolor.getCompany_id());
+		assertEquals("/mnt/sdcard/Cersaie/5logo1.jpeg", dunacolor.getLogo_id());
+		assertEquals("/mnt/sdcard/Cersaie/51.jpeg", dunacolor.getId_photo_1());
+		assertEquals("/mnt/sdcard/Cersaie/53.jpeg", dunacolor.getId_photo_3());
+		for (String name : new String[] { "5logo1", "51", "52", "53", "54" })
+			assertTrue(name, new File("/mnt/sdcard/Cersaie/" + name + ".jpeg").lastModified() >= before);
+
+		offline();
+		MainActivity main = startMain();
+		((ListView) main.findViewById(R.id.lstSites)).getChildAt(0).findViewById(R.id.lnrsite).performClick();
+		Activity details = Launch.start(shadowOf(main).getNextStartedActivity()).get();
+		Bitmap photo = ((BitmapDrawable) ((ImageView) details.findViewById(R.id.imgImages)).getDrawable()).getBitmap();
+		assertEquals("/mnt/sdcard/Cersaie/51.jpeg", shadowOf(photo).getCreatedFromPath());
+		Bitmap logo = ((BitmapDrawable) ((ImageView) details.findViewById(R.id.imgLogo)).getDrawable()).getBitmap();
+		assertEquals("/mnt/sdcard/Cersaie/5logo1.jpeg", shadowOf(logo).getCreatedFromPath());
+	}
+
+	@Test
+	public void imageDownloaderServiceStoresPendingImagesPrivately() throws Exception {
+		assertNotNull(app.getPackageManager().resolveService(new Intent(app, ImageDownloader.class), 0));
+		// Pending rows as an update leaves them, without MainActivity downloading them.
+		long time = System.currentTimeMillis() / 1000;
+		GetUpdated update = new GetUpdated(app, ProductsApiServer.CODE, time, "4242",
+				ProductsApiServer.expectedKey(ProductsApiServer.CODE, "" + time, "4242"), database);
+		boolean[] done = new boolean[1];
+		update.setOnGetUpdateListener(error -> done[0] = true);
+		update.execute();
+		assertTrue(Launch.until(() -> done[0]));
+		assertEquals(6, database.getDownloadImage().size());
+
+		Robolectric.buildService(ImageDownloader.class, new Intent(app, ImageDownloader.class)).create().startCommand(0, 1);
+		assertTrue("rows still pending", Launch.until(() -> database.getDownloadImage().isEmpty()));
+		String dir = app.getDir("Cersaie", Context.MODE_PRIVATE).getAbsolutePath();
+		List<SiteDetails> rows = database.getSiteDetails();
+		SiteDetails dunacolor = rows.get(0), kilnex = rows.get(1);
+		assertEquals(dir + "/5logo1.png", dunacolor.getLogo_id());
+		assertEquals(dir + "/51.png", dunacolor.getId_photo_1());
+		assertEquals(dir + "/54.png", dunacolor.getId_photo_1_full());
+		assertEquals("120x120", size(dunacolor.getLogo_id()));
+		assertEquals("320x240", size(dunacolor.getId_photo_1()));
+		assertEquals("640x480", size(dunacolor.getId_photo_1_full()));
+		// KILNEX has a logo and no photos ("NA"): only the logo is fetched.
+		assertEquals(dir + "/6logo1.png", kilnex.getLogo_id());
+		assertEquals("", kilnex.getId_photo_1());
+		assertFalse(new File(dir, "61.png").exists());
+	}
+
+	@Test
+	public void shareFavouritesSendsPdfTable() throws Exception {
+		File pdf = new File("/mnt/sdcard/CersaiePDF/favorite.pdf");
+		pdf.delete();
+		MainActivity main = startMain();
+		ListView list = (ListView) main.findViewById(R.id.lstSites);
+		list.getChildAt(0).findViewById(R.id.imgFavorites).performClick();
+		list.getChildAt(2).findViewById(R.id.imgFavorites).performClick();
+		main.findViewById(R.id.name).performClick();
+		main.findViewById(R.id.share).performClick();
+		Intent chooser = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("application/pdf", send.getType());
+		assertEquals(Uri.fromFile(pdf), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		PdfReader reader = new PdfReader(pdf.getPath());
+		assertEquals("Name Type Hall Stand DUNACOLOR Others 36 E02 ORIOSA Sanitaryware 26 C07",
+				new PdfTextExtractor(reader).getTextFromPage(1).trim().replaceAll("\\s+", " "));
+		reader.close();
+	}
+
+	private static String size(String file) {
+		BitmapFactory.Options bounds = new BitmapFactory.Options();
+		bounds.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(file, bounds);
+		return bounds.outWidth + "x" + bounds.outHeight;
+	}
+
+	private SharedPreferences prefs() {
+		return app.getSharedPreferences("cersaie", Context.MODE_PRIVATE);
+	}
+
+	/** Wi-Fi and mobile both disconnected. */
+	private void offline() {
+		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (int type : new int[] { ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE }) {
+			shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+					type, 0, false, NetworkInfo.State.DISCONNECTED));
+		}
+	}
+
+	/** From the launcher through the splash to MainActivity, once its update (if any) and image download ended. */
+	private MainActivity startMain() throws Exception {
+		Activity splash = Launch.launcher().get();
+		Intent[] next = new Intent[1];
+		assertTrue(Launch.until(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+		MainActivity main = (MainActivity) Launch.start(next[0]).get();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(Launch.until(() -> (loading == null || !loading.isShowing()) && database.getDownloadImage().isEmpty()));
+		return main;
+	}
+
+	private static List<String> names(Activity main) {
+		ListView list = (ListView) main.findViewById(R.id.lstSites);
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			names.add(((SiteDetails) list.getAdapter().getItem(i)).getShortName());
+		return names;
+	}
+
+	/** The text of the topmost general-map marker of the hall. */
+	private static String marker(Activity main, String hall) {
+		ViewGroup map = (ViewGroup) main.findViewById(R.id.fl);
+		String text = null;
+		for (int i = 0; i < map.getChildCount(); i++)
+			if (hall.equals(map.getChildAt(i).getTag()))
+				text = ((TextView) map.getChildAt(i)).getText().toString();
+		return text;
+	}
+}
