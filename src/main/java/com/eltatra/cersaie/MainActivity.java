@@ -221,14 +221,16 @@ public class MainActivity extends FragmentActivity implements
 		@Override
 		public void onClick(View v) {
 			// The tag must hold a decimal hall number. A missing tag throws NullPointerException,
-			// and non-numeric text throws NumberFormatException. Numbers with no case, such as 16,
-			// do nothing.
+			// and non-numeric text throws NumberFormatException. Numbers with no case do nothing.
 			switch (Integer.parseInt(v.getTag().toString())) {
 			case 14:
 				zoomOut14();
 				break;
 			case 15:
 				zoomOut15();
+				break;
+			case 16:
+				MainActivity.this.onClick(lbl16);
 				break;
 			case 18:
 				zoomOut18();
@@ -632,6 +634,9 @@ public class MainActivity extends FragmentActivity implements
 				case 15:
 					hall15Click();
 					break;
+				case 16:
+					hall16Click();
+					break;
 				case 18:
 					hall18Click();
 					break;
@@ -736,6 +741,9 @@ public class MainActivity extends FragmentActivity implements
 					break;
 				case 15:
 					hall15Click();
+					break;
+				case 16:
+					hall16Click();
 					break;
 				case 18:
 					hall18Click();

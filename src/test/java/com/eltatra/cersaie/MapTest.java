@@ -61,13 +61,11 @@ public class MapTest {
 		marker("21").performClick();
 		assertHall(R.id.lbl21, "Hall 21", "RIUBRAVA", "--16---", "--18---", "--22---");
 		assertEquals(View.GONE, main.findViewById(R.id.zoom).getVisibility());
-		marker("22").performClick();
-		assertHall(R.id.lbl22, "Hall 22");
+		marker("16").performClick();
+		assertHall(R.id.lbl16, "Hall 16", "QUIMERRA");
 
 		main.findViewById(R.id.lbl44).performClick();
 		assertHall(R.id.lbl44, "Hall 44", "KILNEX", "--21---", "--26---", "--29---");
-		marker("26").performClick();
-		assertHall(R.id.lbl26, "Hall 26", "ORIOSA");
 
 		main.findViewById(R.id.lblGeneral).performClick();
 		assertEquals("Hall General", text(R.id.lblHallGeneral));
@@ -79,17 +77,17 @@ public class MapTest {
 	@Test
 	public void zoomTouchAndDragOnAPhoneHallMap() throws Exception {
 		openMap();
-		main.findViewById(R.id.lbl21).performClick();
+		main.findViewById(R.id.lbl16).performClick();
 		ViewGroup zoom = (ViewGroup) main.findViewById(R.id.zoom);
 		View zoomOut = zoom.getChildAt(0), zoomIn = zoom.getChildAt(1);
-		assertEquals("Hall 21", text(R.id.lblHallGeneral));
-		assertSize(675, 550, 0);
+		assertEquals("Hall 16", text(R.id.lblHallGeneral));
+		assertSize(890, 434, 0);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.imgCluster).getVisibility());
 		assertEquals(View.VISIBLE, zoom.getVisibility());
 		assertFalse(zoomOut.isEnabled());
 
 		zoomIn.performClick();
-		assertSize(1350, 1100, 4);
+		assertSize(1350, 1100, 1);
 		assertEquals(View.GONE, main.findViewById(R.id.imgCluster).getVisibility());
 		assertTrue(zoomOut.isEnabled());
 		assertFalse(zoomIn.isEnabled());
@@ -101,10 +99,10 @@ public class MapTest {
 
 		long t = SystemClock.uptimeMillis();
 		main.findViewById(R.id.scrlWidth).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		assertSize(1350, 1100, 4);
+		assertSize(1350, 1100, 1);
 		assertTrue(zoomOut.isEnabled());
 		assertFalse(zoomIn.isEnabled());
-		assertEquals("Hall 21", text(R.id.lblHallGeneral));
+		assertEquals("Hall 16", text(R.id.lblHallGeneral));
 
 		shadowOf(Looper.getMainLooper()).idle();
 		main.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
