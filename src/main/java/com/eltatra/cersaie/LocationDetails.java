@@ -788,7 +788,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 			i.putExtra(Intent.EXTRA_TEXT, "");
 			i.setAction(Intent.ACTION_VIEW);
 			i.setData(Uri
-					.parse("https://twitter.com/intent/tweet?text=message&via=profileName"));
+					.parse("https://twitter.com/intent/tweet?text=" + URLEncoder.encode(siteDetails.getShortName())));
 			startActivity(i);
 		}
 	}
@@ -821,6 +821,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 		}
 		// This flag is set when a package whose name contains "com.pinterest" can handle the
 		// intent.

@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -163,7 +164,7 @@ public class LocationDetailsTest {
 		assertEquals("text/plain", send.getType());
 		assertEquals(logo, send.getStringExtra(Intent.EXTRA_TEXT));
 		details.findViewById(R.id.imgTwitter).performClick();
-		assertEquals("https://twitter.com/intent/tweet?text=message&via=profileName", next(details).getDataString());
+		assertEquals("https://twitter.com/intent/tweet?text=RIUBRAVA", next(details).getDataString());
 		details.findViewById(R.id.imgPinterest).performClick();
 		assertEquals("https://www.pinterest.com/pin/create/button/?media=" + URLEncoder.encode(logo, "UTF-8")
 				+ "&description=RIUBRAVA", next(details).getDataString());
@@ -180,6 +181,9 @@ public class LocationDetailsTest {
 		Intent pin = next(details);
 		assertEquals("com.pinterest", pin.getPackage());
 		assertEquals("RIUBRAVA", pin.getStringExtra("com.pinterest.EXTRA_DESCRIPTION"));
+		File jpeg = new File(Environment.getExternalStorageDirectory(), "RIUBRAVA.jpg");
+		assertEquals(Uri.fromFile(jpeg), pin.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertTrue(jpeg.length() > 0);
 	}
 
 	@Test
