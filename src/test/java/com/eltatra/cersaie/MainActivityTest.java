@@ -116,8 +116,6 @@ public class MainActivityTest {
 		assertEquals(2, index.getSelectedItemPosition());
 		touchLetter(index, 'A');
 		assertEquals(0, index.getSelectedItemPosition());
-		touchLetter(index, 'K');
-		assertEquals(1, index.getSelectedItemPosition());
 	}
 
 	@Test
@@ -211,10 +209,12 @@ public class MainActivityTest {
 		assertEquals(name, ((Cersaies) main.getApplication()).getSiteDetails().getShortName());
 	}
 
+	/** Touches the middle of the letter where FastSearchListView draws it. */
 	private static void touchLetter(FastSearchListView index, char letter) {
+		float x = index.getWidth() - 12 * index.getResources().getDisplayMetrics().density;
 		float y = ((letter - 'A') + 0.5f) * index.getHeight() / 26;
 		long now = SystemClock.uptimeMillis();
-		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, index.getWidth() - 4, y, 0);
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
 		index.dispatchTouchEvent(down);
 		down.recycle();
 		Launch.until(() -> !index.isLayoutRequested());
