@@ -2,8 +2,7 @@
 // reached from here). Written from GetUpdated's own request and parsing code: it answers
 // GET /?code&time&unique&key&ver&last_update with {"data":{"products":[...]}}, each product the
 // column array GetUpdated.process reads by position, and serves solid-colour PNGs under /img/.
-// Plain JDK only, so it runs in-process in the tests or on its own:
-//   java -cp <classes>:stubs/server/resources productsapi.ProductsApiServer [port] [catalogue.json]
+// The JDK's HTTP server and org.json; the start and the tests run it in-process.
 package productsapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +20,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -33,6 +31,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The catalogue is a JSON file {"exhibitors":[{...}, ...]}. Each exhibitor holds the fields named
@@ -138,7 +140,7 @@ public class ProductsApiServer {
 			} else {
 				send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.US_ASCII));
 			}
-		} catch (RuntimeException | IOException e) {
+		} catch (RuntimeException | IOException | JSONException e) {
 			e.printStackTrace();
 			send(exchange, 500, "application/json", error("server failure"));
 		} finally {
@@ -146,7 +148,7 @@ public class ProductsApiServer {
 		}
 	}
 
-	private void api(HttpExchange exchange) throws IOException {
+	private void api(HttpExchange exchange) throws IOException, JSONException {
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
 		lastQuery = query;
 		requests.incrementAndGet();
@@ -174,13 +176,12 @@ public class ProductsApiServer {
 		}
 		StringBuilder out = new StringBuilder("{\"data\":{\"products\":[");
 		String separator = "";
-		for (Object item : exhibitors()) {
-			@SuppressWarnings("unchecked")
-			Map<String, Object> exhibitor = (Map<String, Object>) item;
-			Object modified = exhibitor.get("modified");
+		JSONArray exhibitors = exhibitors();
+		for (int i = 0; i < exhibitors.length(); i++) {
+			JSONObject exhibitor = exhibitors.getJSONObject(i);
 			// Changed at or after last_update (seconds). The app stores its own clock at the reply
 			// as the next last_update, so an entry written in that same second is not lost.
-			if (modified instanceof Number && ((Number) modified).longValue() >= since) {
+			if (exhibitor.getLong("modified") >= since) {
 				out.append(separator).append(row(exhibitor));
 				separator = ",";
 			}
@@ -190,29 +191,24 @@ public class ProductsApiServer {
 	}
 
 	/** The exhibitor as the column array GetUpdated.process reads by position. */
-	private String row(Map<String, Object> exhibitor) {
+	private String row(JSONObject exhibitor) throws JSONException {
 		List<String> cells = new ArrayList<>();
 		for (String field : COLUMNS) {
 			if ("logo".equals(field)) {
-				String logo = text(exhibitor.get("logo"));
+				String logo = exhibitor.optString("logo");
 				// GetUpdated strips [[ and ]], splits on commas and takes the third value as URL.
 				cells.add(logo.isEmpty() ? quote("") : "[" + imageEntry(logo, false) + "]");
 			} else if ("photos".equals(field)) {
-				Object photos = exhibitor.get("photos");
+				JSONArray photos = exhibitor.optJSONArray("photos");
 				List<String> images = new ArrayList<>();
-				if (photos instanceof List) {
-					for (Object photo : (List<?>) photos) {
-						images.add(imageEntry(text(photo), true));
-					}
+				for (int i = 0; photos != null && i < photos.length(); i++) {
+					images.add(imageEntry(photos.getString(i), true));
 				}
 				// Each element splits into status, name, then the full and shown image for small
 				// screens (values 3 and 4) and for large ones (values 5 and 6).
 				cells.add(images.isEmpty() ? quote("") : "[" + String.join(",", images) + "]");
-			} else if ("initial".equals(field) && !exhibitor.containsKey("initial")) {
-				String name = text(exhibitor.get("short_name"));
-				cells.add(quote(name.isEmpty() ? "" : name.substring(0, 1).toUpperCase()));
 			} else {
-				cells.add(quote(field == null ? "" : text(exhibitor.get(field))));
+				cells.add(quote(field == null ? "" : exhibitor.optString(field)));
 			}
 		}
 		return "[" + String.join(",", cells) + "]";
@@ -261,7 +257,7 @@ public class ProductsApiServer {
 		send(exchange, 200, "image/png", png.toByteArray());
 	}
 
-	private List<?> exhibitors() throws IOException {
+	private JSONArray exhibitors() throws IOException, JSONException {
 		String json;
 		if (catalogue != null) {
 			json = new String(Files.readAllBytes(catalogue), StandardCharsets.UTF_8);
@@ -273,8 +269,7 @@ public class ProductsApiServer {
 				json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			}
 		}
-		Object exhibitors = ((Map<?, ?>) new Json(json).parse()).get("exhibitors");
-		return exhibitors instanceof List ? (List<?>) exhibitors : Collections.emptyList();
+		return new JSONObject(json).getJSONArray("exhibitors");
 	}
 
 	private static Map<String, String> parseQuery(String rawQuery) {
@@ -294,10 +289,6 @@ public class ProductsApiServer {
 	/** The reply on failure: no "products" in it, which is GetUpdated's error path. */
 	private static byte[] error(String message) {
 		return ("{\"error\":" + quote(message) + "}").getBytes(StandardCharsets.US_ASCII);
-	}
-
-	private static String text(Object value) {
-		return value == null ? "" : String.valueOf(value);
 	}
 
 	/** A JSON string in plain ASCII: GetUpdated reads the reply as ISO-8859-1. */
@@ -321,154 +312,6 @@ public class ProductsApiServer {
 		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
-		}
-	}
-
-	/** Arguments: [port, default 8765] [catalogue file, default the built-in sample]. */
-	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-		Path file = args.length > 1 ? Paths.get(args[1]) : null;
-		ProductsApiServer server = new ProductsApiServer(port, file);
-		server.start();
-		System.out.println("Products API stand-in at " + server.baseUrl() + ", catalogue "
-				+ (file == null ? DEFAULT_CATALOGUE : file));
-	}
-
-	/** Just enough JSON for the catalogue: objects, arrays, strings, numbers, true/false/null. */
-	static final class Json {
-		private final String s;
-		private int i;
-
-		Json(String s) {
-			this.s = s;
-		}
-
-		Object parse() {
-			Object value = value();
-			if (skip() < s.length()) {
-				throw fail("trailing text");
-			}
-			return value;
-		}
-
-		private Object value() {
-			char c = s.charAt(skip());
-			if (c == '{') {
-				Map<String, Object> map = new LinkedHashMap<>();
-				i++;
-				if (s.charAt(skip()) == '}') {
-					i++;
-					return map;
-				}
-				do {
-					skip();
-					String key = string();
-					expect(':');
-					map.put(key, value());
-				} while (more('}'));
-				return map;
-			}
-			if (c == '[') {
-				List<Object> list = new ArrayList<>();
-				i++;
-				if (s.charAt(skip()) == ']') {
-					i++;
-					return list;
-				}
-				do {
-					list.add(value());
-				} while (more(']'));
-				return list;
-			}
-			if (c == '"') {
-				return string();
-			}
-			for (String word : new String[] { "true", "false", "null" }) {
-				if (s.startsWith(word, i)) {
-					i += word.length();
-					return word.equals("null") ? null : Boolean.valueOf(word);
-				}
-			}
-			int start = i;
-			while (i < s.length() && "+-.eE0123456789".indexOf(s.charAt(i)) >= 0) {
-				i++;
-			}
-			String number = s.substring(start, i);
-			if (number.isEmpty()) {
-				throw fail("unexpected character");
-			}
-			return number.matches("-?\\d+") ? (Object) Long.valueOf(number)
-					: (Object) Double.valueOf(number);
-		}
-
-		private String string() {
-			if (s.charAt(i) != '"') {
-				throw fail("string expected");
-			}
-			StringBuilder out = new StringBuilder();
-			for (i++; s.charAt(i) != '"'; i++) {
-				char c = s.charAt(i);
-				if (c == '\\') {
-					c = s.charAt(++i);
-					switch (c) {
-					case 'u':
-						out.append((char) Integer.parseInt(s.substring(i + 1, i + 5), 16));
-						i += 4;
-						continue;
-					case 'n':
-						c = '\n';
-						break;
-					case 't':
-						c = '\t';
-						break;
-					case 'r':
-						c = '\r';
-						break;
-					case 'b':
-						c = '\b';
-						break;
-					case 'f':
-						c = '\f';
-						break;
-					default:
-						break;
-					}
-				}
-				out.append(c);
-			}
-			i++;
-			return out.toString();
-		}
-
-		/** After a member: true on a comma, false on the closing bracket. */
-		private boolean more(char close) {
-			char c = s.charAt(skip());
-			i++;
-			if (c == ',') {
-				return true;
-			}
-			if (c == close) {
-				return false;
-			}
-			throw fail("',' or '" + close + "' expected");
-		}
-
-		private void expect(char c) {
-			if (s.charAt(skip()) != c) {
-				throw fail("'" + c + "' expected");
-			}
-			i++;
-		}
-
-		private int skip() {
-			while (i < s.length() && Character.isWhitespace(s.charAt(i))) {
-				i++;
-			}
-			return i;
-		}
-
-		private IllegalArgumentException fail(String what) {
-			return new IllegalArgumentException("catalogue JSON: " + what + " at " + i);
 		}
 	}
 }

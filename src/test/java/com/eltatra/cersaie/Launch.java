@@ -3,9 +3,9 @@ package com.eltatra.cersaie;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ListView;
 import com.eltatra.cersaie.locally.MyDatabase;
 import java.io.File;
 import java.nio.file.Path;
@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import productsapi.ProductsApiServer;
 
 /**
@@ -62,16 +63,16 @@ final class Launch {
 				.setup();
 	}
 
-	/** From the launcher through the splash: MainActivity, once its catalogue update and image download are done. */
+	/** From the launcher through the splash: MainActivity, once its catalogue update (if any) and image download are done. */
 	static ActivityController<MainActivity> main() throws Exception {
 		Activity splash = launcher().get();
 		Intent[] next = new Intent[1];
 		until(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
 		@SuppressWarnings("unchecked")
 		ActivityController<MainActivity> main = (ActivityController<MainActivity>) start(next[0]);
-		ListView list = (ListView) main.get().findViewById(R.id.lstSites);
+		Dialog loading = ShadowDialog.getLatestDialog();
 		MyDatabase database = new MyDatabase(RuntimeEnvironment.getApplication(), "CERSAIE.db", null, 1);
-		until(() -> list.getAdapter().getCount() > 0 && database.getDownloadImage().isEmpty());
+		until(() -> (loading == null || !loading.isShowing()) && database.getDownloadImage().isEmpty());
 		return main;
 	}
 }

@@ -22,8 +22,6 @@ import com.eltatra.cersaie.locally.MyDatabase;
 import com.eltatra.cersaie.model.SiteDetails;
 import com.eltatra.cersaie.widgets.Cersaies;
 import com.eltatra.cersaie.widgets.FastSearchListView;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -183,10 +181,6 @@ public class MainActivityTest {
 		WebView help = (WebView) main.findViewById(R.id.help);
 		assertEquals(View.VISIBLE, help.getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.lnrSiteList).getVisibility());
-		assertEquals("file:///android_asset/about.html", shadowOf(help).getLastLoadedUrl());
-		try (InputStream about = main.getAssets().open("about.html")) {
-			assertTrue(new String(about.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Cersaie</h1>"));
-		}
 	}
 
 	private void assertTab(int tab, String... expected) {

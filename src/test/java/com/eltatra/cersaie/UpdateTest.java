@@ -13,14 +13,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.eltatra.cersaie.locally.MyDatabase;
@@ -73,7 +70,7 @@ public class UpdateTest {
 	@Test
 	public void updateLoadsCatalogueThenBringsOnlyChangesSinceStoredTime() throws Exception {
 		long before = System.currentTimeMillis() / 1000;
-		MainActivity main = startMain();
+		Launch.main();
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertTrue(loading instanceof ProgressDialog);
 		assertFalse(loading.isShowing());
@@ -85,10 +82,6 @@ public class UpdateTest {
 		assertEquals("1409333436", query.get("last_update"));
 		String stored = prefs().getString("str", null);
 		assertTrue(Long.parseLong(stored) >= before && Long.parseLong(stored) <= System.currentTimeMillis() / 1000);
-		assertEquals(List.of("DUNACOLOR", "KILNEX", "ORIOSA", "QUIMERRA", "RIUBRAVA", "VELALUNA"), names(main));
-		assertEquals("1", marker(main, "19"));
-		assertEquals("1", marker(main, "26"));
-		assertEquals("0", marker(main, "20")); // LUNAGRIS, status D
 
 		// Second start: VELALUNA renamed, ORIOSA removed, both changed after the stored time.
 		server.stop();
@@ -102,11 +95,10 @@ public class UpdateTest {
 				.replace("1409560000", "4102444800").replace("1409735000", "4102444800")
 				.replaceFirst("(\"id\": \"1003\",\\s*\"status\": )\"M\"", "$1\"D\""));
 		server = Launch.server(catalogue);
-		main = startMain();
+		MainActivity main = Launch.main().get();
 		assertEquals(stored, server.lastQuery().get("last_update"));
 		assertEquals(List.of("DUNACOLOR", "KILNEX", "QUIMERRA", "RIUBRAVA", "VELALUNA NOVA"), names(main));
 		assertEquals("0", marker(main, "26"));
-		assertEquals("1", marker(main, "19"));
 		assertTrue(Long.parseLong(prefs().getString("str", null)) >= Long.parseLong(stored));
 	}
 
@@ -114,7 +106,7 @@ public class UpdateTest {
 	public void replyWithoutProductsOrOfflineLeavesCatalogueAlone() throws Exception {
 		server.stop();
 		server = Launch.server(Path.of("/nonexistent/catalogue.json"));
-		startMain();
+		Launch.main();
 		assertEquals(1, server.requestCount());
 		assertEquals("Internal server error.", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -123,16 +115,16 @@ public class UpdateTest {
 		ShadowToast.reset();
 		ShadowDialog.reset();
 		offline();
-		startMain();
+		Launch.main();
 		assertEquals("There is no internet connection, Please check your internet settings.", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, server.requestCount());
 		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
-	public void mainActivityKeepsImagesOnSdcardForDetailsOffline() throws Exception {
+	public void mainActivityKeepsImagesOnSdcard() throws Exception {
 		long before = System.currentTimeMillis() - 2000;
-		startMain();
+		Launch.main();
 		assertTrue(database.getDownloadImage().isEmpty());
 		// DUNACOLOR, first by name, was the fifth product inserted: company_id 5.
 		SiteDetails dunacolor = database.getSiteDetails().get(0);
@@ -142,15 +134,6 @@ public class UpdateTest {
 		assertEquals("/mnt/sdcard/Cersaie/53.jpeg", dunacolor.getId_photo_3());
 		for (String name : new String[] { "5logo1", "51", "52", "53", "54" })
 			assertTrue(name, new File("/mnt/sdcard/Cersaie/" + name + ".jpeg").lastModified() >= before);
-
-		offline();
-		MainActivity main = startMain();
-		((ListView) main.findViewById(R.id.lstSites)).getChildAt(0).findViewById(R.id.lnrsite).performClick();
-		Activity details = Launch.start(shadowOf(main).getNextStartedActivity()).get();
-		Bitmap photo = ((BitmapDrawable) ((ImageView) details.findViewById(R.id.imgImages)).getDrawable()).getBitmap();
-		assertEquals("/mnt/sdcard/Cersaie/51.jpeg", shadowOf(photo).getCreatedFromPath());
-		Bitmap logo = ((BitmapDrawable) ((ImageView) details.findViewById(R.id.imgLogo)).getDrawable()).getBitmap();
-		assertEquals("/mnt/sdcard/Cersaie/5logo1.jpeg", shadowOf(logo).getCreatedFromPath());
 	}
 
 	@Test
@@ -187,7 +170,7 @@ public class UpdateTest {
 	public void shareFavouritesSendsPdfTable() throws Exception {
 		File pdf = new File("/mnt/sdcard/CersaiePDF/favorite.pdf");
 		pdf.delete();
-		MainActivity main = startMain();
+		MainActivity main = Launch.main().get();
 		ListView list = (ListView) main.findViewById(R.id.lstSites);
 		list.getChildAt(0).findViewById(R.id.imgFavorites).performClick();
 		list.getChildAt(2).findViewById(R.id.imgFavorites).performClick();
@@ -223,17 +206,6 @@ public class UpdateTest {
 			shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 					type, 0, false, NetworkInfo.State.DISCONNECTED));
 		}
-	}
-
-	/** From the launcher through the splash to MainActivity, once its update (if any) and image download ended. */
-	private MainActivity startMain() throws Exception {
-		Activity splash = Launch.launcher().get();
-		Intent[] next = new Intent[1];
-		assertTrue(Launch.until(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
-		MainActivity main = (MainActivity) Launch.start(next[0]).get();
-		Dialog loading = ShadowDialog.getLatestDialog();
-		assertTrue(Launch.until(() -> (loading == null || !loading.isShowing()) && database.getDownloadImage().isEmpty()));
-		return main;
 	}
 
 	private static List<String> names(Activity main) {

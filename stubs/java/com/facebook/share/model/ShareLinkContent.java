@@ -4,7 +4,7 @@ package com.facebook.share.model;
 
 import android.net.Uri;
 
-public final class ShareLinkContent extends ShareContent {
+public final class ShareLinkContent {
 	private final Uri contentUrl;
 
 	private ShareLinkContent(Builder builder) {
@@ -13,11 +13,6 @@ public final class ShareLinkContent extends ShareContent {
 
 	public Uri getContentUrl() {
 		return contentUrl;
-	}
-
-	@Override
-	public String getSharedText() {
-		return String.valueOf(contentUrl);
 	}
 
 	public static final class Builder {

@@ -21,16 +21,8 @@ public class FastSearchListView extends ListView {
 
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public FastSearchListView(Context context) {
-		super(context);
-	}
-
 	public FastSearchListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public FastSearchListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	private Object[] getSections() {
