@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListAdapter;
 import com.eltatra.cersaie.locally.MyDatabase;
+import com.eltatra.cersaie.model.SiteDetails;
 import java.io.File;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,5 +78,13 @@ final class Launch {
 		MyDatabase database = new MyDatabase(RuntimeEnvironment.getApplication(), "CERSAIE.db", null, 1);
 		until(() -> (loading == null || !loading.isShowing()) && database.getDownloadImage().isEmpty());
 		return main;
+	}
+
+	/** The exhibitors' short names in the adapter's order. */
+	static List<String> names(ListAdapter adapter) {
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < adapter.getCount(); i++)
+			names.add(((SiteDetails) adapter.getItem(i)).getShortName());
+		return names;
 	}
 }

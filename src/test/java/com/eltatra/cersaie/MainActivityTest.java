@@ -56,7 +56,7 @@ public class MainActivityTest {
 
 	@Test
 	public void mainScreenShowsListFontsMarkersFavouritesAndAbout() throws Exception {
-		assertEquals(ALL, names(list.getAdapter()));
+		assertEquals(ALL, Launch.names(list.getAdapter()));
 		View row = row(list, 0);
 		assertEquals("DUNACOLOR", text(row, R.id.lblSiteName));
 		assertEquals("Others", text(row, R.id.lblSiteType));
@@ -152,13 +152,13 @@ public class MainActivityTest {
 		main.findViewById(R.id.rlFavorite).performClick();
 		ListView favourites = (ListView) main.findViewById(R.id.lstFavorites);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.lnrFavorites).getVisibility());
-		assertEquals(Arrays.asList("DUNACOLOR", "KILNEX", "ORIOSA"), names(favourites.getAdapter()));
+		assertEquals(Arrays.asList("DUNACOLOR", "KILNEX", "ORIOSA"), Launch.names(favourites.getAdapter()));
 		main.findViewById(R.id.hall).performClick();
-		assertEquals(Arrays.asList("ORIOSA", "DUNACOLOR", "KILNEX"), names(favourites.getAdapter()));
+		assertEquals(Arrays.asList("ORIOSA", "DUNACOLOR", "KILNEX"), Launch.names(favourites.getAdapter()));
 		assertEquals(color(R.color.White), ((TextView) main.findViewById(R.id.hall)).getCurrentTextColor());
 		assertEquals(color(R.color.WhiteSmoke), ((TextView) main.findViewById(R.id.name)).getCurrentTextColor());
 		main.findViewById(R.id.name).performClick();
-		assertEquals(Arrays.asList("DUNACOLOR", "KILNEX", "ORIOSA"), names(favourites.getAdapter()));
+		assertEquals(Arrays.asList("DUNACOLOR", "KILNEX", "ORIOSA"), Launch.names(favourites.getAdapter()));
 		EditText search = (EditText) main.findViewById(R.id.txtSearchFavorites);
 		assertSearch(search, favourites, "k", "KILNEX");
 		assertSearch(search, favourites, "", "DUNACOLOR", "KILNEX", "ORIOSA");
@@ -185,7 +185,7 @@ public class MainActivityTest {
 
 	private void assertTab(int tab, String... expected) {
 		main.findViewById(tab).performClick();
-		assertEquals(Arrays.asList(expected), names(list.getAdapter()));
+		assertEquals(Arrays.asList(expected), Launch.names(list.getAdapter()));
 		for (int id : new int[] { R.id.txtTitle, R.id.txtCeramic, R.id.txtCarnival, R.id.txtOthers })
 			assertEquals(color(id == tab ? R.color.White : R.color.WhiteSmoke), ((TextView) main.findViewById(id)).getCurrentTextColor());
 	}
@@ -193,8 +193,8 @@ public class MainActivityTest {
 	private static void assertSearch(EditText box, ListView target, String text, String... expected) {
 		box.setText(text);
 		List<String> want = Arrays.asList(expected);
-		Launch.until(() -> want.equals(names(target.getAdapter())));
-		assertEquals(want, names(target.getAdapter()));
+		Launch.until(() -> want.equals(Launch.names(target.getAdapter())));
+		assertEquals(want, Launch.names(target.getAdapter()));
 	}
 
 	private void assertDetails(String name) {
@@ -217,13 +217,6 @@ public class MainActivityTest {
 	private static View row(ListView listView, int position) {
 		Launch.until(() -> listView.getChildCount() > position && !listView.isLayoutRequested());
 		return listView.getChildAt(position - listView.getFirstVisiblePosition());
-	}
-
-	private static List<String> names(ListAdapter adapter) {
-		List<String> names = new ArrayList<>();
-		for (int i = 0; i < adapter.getCount(); i++)
-			names.add(((SiteDetails) adapter.getItem(i)).getShortName());
-		return names;
 	}
 
 	private static List<String> names(List<SiteDetails> sites) {

@@ -29,7 +29,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
@@ -97,7 +96,7 @@ public class UpdateTest {
 		server = Launch.server(catalogue);
 		MainActivity main = Launch.main().get();
 		assertEquals(stored, server.lastQuery().get("last_update"));
-		assertEquals(List.of("DUNACOLOR", "KILNEX", "QUIMERRA", "RIUBRAVA", "VELALUNA NOVA"), names(main));
+		assertEquals(List.of("DUNACOLOR", "KILNEX", "QUIMERRA", "RIUBRAVA", "VELALUNA NOVA"), Launch.names(((ListView) main.findViewById(R.id.lstSites)).getAdapter()));
 		assertEquals("0", marker(main, "26"));
 		assertTrue(Long.parseLong(prefs().getString("str", null)) >= Long.parseLong(stored));
 	}
@@ -206,14 +205,6 @@ public class UpdateTest {
 			shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 					type, 0, false, NetworkInfo.State.DISCONNECTED));
 		}
-	}
-
-	private static List<String> names(Activity main) {
-		ListView list = (ListView) main.findViewById(R.id.lstSites);
-		List<String> names = new ArrayList<>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			names.add(((SiteDetails) list.getAdapter().getItem(i)).getShortName());
-		return names;
 	}
 
 	/** The text of the topmost general-map marker of the hall. */
