@@ -84,11 +84,13 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 			HttpEntity entity = httpclient.execute(getrequest).getEntity();
 			is = entity.getContent();
 		} catch (ClientProtocolException e) {
+			exception = e;
 			try {
 				e.printStackTrace();
 			} catch (Exception ee) {
 			}
 		} catch (IOException e) {
+			exception = e;
 			try {
 			} catch (Exception eee) {
 			}
@@ -125,6 +127,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 		try {
 			return process(response);
 		} catch (JSONException e) {
+			exception = e;
 			e.printStackTrace();
 		}
 		return null;
@@ -137,11 +140,6 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 
 				Calendar mCal = Calendar.getInstance();
 
-				// DATE in SECOND
-				cersaie.setStringValue("str",
-						String.valueOf(mCal.getTimeInMillis() / 1000));
-				cersaie.commitPreferences();
-
 				List<Services> service = new ArrayList<Services>();
 				JSONObject json = null;
 				try {
@@ -150,6 +148,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 				} catch (JSONException e1) {
 
 					e1.printStackTrace();
+					throw e1;
 				}
 
 				JSONObject jdata = json.getJSONObject("data");
@@ -410,6 +409,11 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 					}
 				}
 
+				// DATE in SECOND, stored once every product is, from the time of the reply
+				cersaie.setStringValue("str",
+						String.valueOf(mCal.getTimeInMillis() / 1000));
+				cersaie.commitPreferences();
+
 			} else {
 
 				exception = new Exception("Internal server error.");
@@ -417,7 +421,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 
 			try {
 				copyFile(mDatabase.getWritableDatabase().getPath(),
-						DATABASE_PATH + "CERSAIE.db");
+						context.getFilesDir() + "/CERSAIE.db");
 			} catch (IOException e) {
 				Log.d("ERRORALEX", " pathof " + e.getMessage());
 			}
@@ -432,8 +436,9 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 	private void copyFile(String filePathFrom, String filePathTo)
 			throws IOException {
 		FileChannel inChannel = new FileInputStream(filePathFrom).getChannel();
-		FileChannel outChannel = new FileOutputStream(filePathTo).getChannel();
+		FileChannel outChannel = null;
 		try {
+			outChannel = new FileOutputStream(filePathTo).getChannel();
 			inChannel.transferTo(0, inChannel.size(), outChannel);
 		} finally {
 			if (inChannel != null)

@@ -61,6 +61,8 @@ public class ImageDownloader extends Service {
 
 	private class ImageLoader extends AsyncTask<Void, Void, Void> {
 
+		private final List<ImageDownload> lstUrl = ImageDownloader.this.lstUrl;
+
 		@Override
 		protected Void doInBackground(Void... params) {
 			// Only values starting with "http" are fetched; any other slot keeps an empty path,
@@ -113,10 +115,12 @@ public class ImageDownloader extends Service {
 	}
 
 	/**
-	 * Returns the expected path even when writing fails, because errors are only printed. The
+	 * Returns "" when there is no image or writing fails, as for a slot that is not fetched. The
 	 * quality value 100 is ignored for PNG, which is lossless.
 	 */
 	private String saveToInternalSorage(Bitmap bitmapImage, String idIndex) {
+		if (bitmapImage == null)
+			return "";
 		ContextWrapper cw = new ContextWrapper(getApplicationContext());
 		// getDir creates the directory if it is absent; MODE_PRIVATE limits it to this app.
 		File directory = cw.getDir("Cersaie", Context.MODE_PRIVATE);
@@ -129,13 +133,14 @@ public class ImageDownloader extends Service {
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return "";
 		}
 		return directory.getAbsolutePath() + "/" + idIndex + ".png";
 	}
 
 	/**
-	 * Blocking GET, so it must run off the UI thread. Returns null when the body does not decode
-	 * as an image.
+	 * Blocking GET, so it must run off the UI thread. Returns null when the request fails or the
+	 * body does not decode as an image.
 	 */
 	private Bitmap generateBitmap(String img) {
 
@@ -150,8 +155,10 @@ public class ImageDownloader extends Service {
 			response = (HttpResponse) httpclient.execute(httpRequest);
 		} catch (ClientProtocolException e1) {
 			e1.printStackTrace();
+			return null;
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 
 		HttpEntity entity = response.getEntity();
@@ -161,6 +168,7 @@ public class ImageDownloader extends Service {
 			bufHttpEntity = new BufferedHttpEntity(entity);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		try {
 			image = BitmapFactory.decodeStream(bufHttpEntity.getContent());

@@ -626,6 +626,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 		try {
 			InputStream istr = assetManager.open(filePath);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 		}
 
@@ -1117,7 +1118,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 
 	}
 
-	String savePDF(String png, File path) {
+	String savePDF(String png, File path) throws IOException {
 		String imagepath = path.toString();
 		// A4 with 100 pt left and right margins and no top or bottom margin.
 		Document document = new Document(PageSize.A4, 100, 100, 0, 0);
@@ -1125,6 +1126,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 			PdfWriter.getInstance(document, new FileOutputStream(path));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (DocumentException e) {
 			e.printStackTrace();
 		}
@@ -1142,8 +1144,10 @@ public class LocationDetails extends Activity implements OnImageListener,
 			e.printStackTrace();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		Paragraph parah = null;
@@ -1154,7 +1158,8 @@ public class LocationDetails extends Activity implements OnImageListener,
 			e.printStackTrace();
 		}
 
-		// Each step logs its exception and continues, and the path is returned in every case.
+		// A file that cannot be written or read has been thrown above, so no broken PDF is sent;
+		// the steps below log their exception and continue.
 		try {
 			document.add(parah);
 		} catch (DocumentException e) {

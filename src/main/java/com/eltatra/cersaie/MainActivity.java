@@ -382,7 +382,7 @@ public class MainActivity extends FragmentActivity implements
 				hall18Click();
 				break;
 			case 19:
-				zoomOut19();
+				hall19Click();
 				break;
 			case 20:
 				hall20Click();
@@ -557,6 +557,9 @@ public class MainActivity extends FragmentActivity implements
 
 					// Share the favorites as a PDF attachment
 					String url =savePDF(getPathPDF());
+					// null: the PDF could not be written, so there is nothing to send.
+					if (url == null)
+						return;
 					// The PDF goes out as a file Uri in EXTRA_STREAM. The empty recipient array
 					// and empty subject and body leave those fields for the user to fill in.
 					Uri uri = Uri.fromFile(new File(url));
@@ -683,7 +686,8 @@ public class MainActivity extends FragmentActivity implements
 					hall45Click();
 					break;
 				default:
-					break;
+					// No hall is selected (the general map): the zoom state stays as it is.
+					return false;
 				}
 				// The listener reads zoom when a touch arrives, not when it is registered. zoom is
 				// assigned further down in onCreate, and touches only arrive after onCreate
@@ -1629,15 +1633,15 @@ public class MainActivity extends FragmentActivity implements
 		if (!cersaies.isSmall()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
+			heightX = lastHeightX;
+			widthX = lastWidthX;
 			remove();
 			imgCluster.setImageDrawable(getResources().getDrawable(
 					R.drawable.hall_new_18));
 			imgCluster.setVisibility(View.VISIBLE);
 			img.setVisibility(View.GONE);
-			// Unlike zoomOut19, this first applies the heightX and widthX left by an earlier
-			// selection and then halves that size. For example, if the earlier selection left 434
-			// by 590, the frame ends at 217 by 295. If nothing has set them yet, both are 0 and
-			// stay 0.
+			// This first applies the size that hall18Click has just set and then halves it, so
+			// like zoomOut19 the frame ends at half the hall's size.
 			fl.getLayoutParams().height = heightX;
 			fl.getLayoutParams().width = widthX;
 			img.getLayoutParams().height = heightX;
@@ -1648,8 +1652,7 @@ public class MainActivity extends FragmentActivity implements
 			scrlWidth.requestLayout();
 			zoom.setIsZoomOutEnabled(false);
 			zoom.setIsZoomInEnabled(true);
-			// The frame size is read again here, so lastHeightX and lastWidthX end up holding the
-			// size applied just above, not the size from before the call.
+			// The frame size is read again here; it is the size read at the start.
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -2855,6 +2858,8 @@ private void hall44Click() {
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
+		img.getLayoutParams().height = he.getHeight();
+		img.getLayoutParams().width = he.getWidth();
 		selectedHall = 44;
 		getXY("44");
 		fl.requestLayout();
@@ -2878,6 +2883,8 @@ private void hall44Click() {
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
+		img.getLayoutParams().height = he.getHeight();
+		img.getLayoutParams().width = he.getWidth();
 		selectedHall = 36;
 		getXY("36");
 		fl.requestLayout();
@@ -3121,6 +3128,8 @@ private void hall18Click() {
 	img.requestLayout();
 	selectedHall = 18;
 	getXY("18");
+zoom.setIsZoomOutEnabled(true);
+zoom.setIsZoomInEnabled(false);
 
 }
 	            
@@ -3653,14 +3662,14 @@ zoom.setIsZoomInEnabled(false);
 	    			strCompleteData = strCompleteData + "<tr><td>";
 	    			String companyName = listSiteDetailsFavorites.get(i).getShortName() + "</td><td>";
 	    			String companyHall = listSiteDetailsFavorites.get(i).getHall() + "</td><td>";
-	    			String companyStand = listSiteDetailsFavorites.get(i).getStand() + "</td><td>";
-	    			String companyType = "";
+	    			String companyStand = listSiteDetailsFavorites.get(i).getStand() + "</td></tr>";
+	    			String companyType = "</td><td>";
 	    			if (listSiteDetailsFavorites.get(i).getCompany_type().equalsIgnoreCase("1")) {
 	    				companyType = "Ceramic Tiles</td><td>";
 	    			} else if (listSiteDetailsFavorites.get(i).getCompany_type().equalsIgnoreCase("2")) {
 	    				companyType = "Sanitaryware</td><td>";
 	    			} else if (listSiteDetailsFavorites.get(i).getCompany_type().equalsIgnoreCase("3")) {
-	    				companyType = "Others</td></tr>";
+	    				companyType = "Others</td><td>";
 	    			}
 	    			strCompleteData = strCompleteData + companyName + " " + companyType + " " + companyHall + " " + companyStand;
 	    		}
@@ -3683,8 +3692,10 @@ zoom.setIsZoomInEnabled(false);
 			response = httpclient.execute(httpRequest);
 		} catch (ClientProtocolException e1) {
 			e1.printStackTrace();
+			return null;
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 		HttpEntity entity = response.getEntity();
 		BufferedHttpEntity bufHttpEntity = null;
@@ -3694,6 +3705,7 @@ zoom.setIsZoomInEnabled(false);
 			bufHttpEntity = new BufferedHttpEntity(entity);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		try {
 			image = BitmapFactory.decodeStream(bufHttpEntity.getContent());
@@ -3707,11 +3719,13 @@ zoom.setIsZoomInEnabled(false);
 
 	/**
 	 * Overwrites any existing file at path with a JPEG at quality 100 and returns the path as a
-	 * string.
+	 * string. With no bitmap (a failed download) it writes nothing and throws IOException.
 	 */
 	String saveImage(Bitmap destination, File path)
 			throws FileNotFoundException, IOException {
 		String imagePath = path.toString();
+		if (destination == null)
+			throw new IOException("No image to save as " + imagePath);
 		FileOutputStream filestream = new FileOutputStream(path);
 		destination.compress(Bitmap.CompressFormat.JPEG, 100, filestream);
 		filestream.close();
@@ -3742,6 +3756,7 @@ zoom.setIsZoomInEnabled(false);
 			PdfWriter.getInstance(document, new FileOutputStream(path));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (DocumentException e) {
 			e.printStackTrace();
 		}

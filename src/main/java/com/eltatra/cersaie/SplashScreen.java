@@ -14,6 +14,7 @@ public class SplashScreen extends Activity implements
 
 	private MyDatabase mDatabase;
 	private Cersaies cersaie;
+	private ProcessHandler objProcessHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,9 +35,16 @@ public class SplashScreen extends Activity implements
 	}
 
 	private void initProcessHandler() {
-		ProcessHandler objProcessHandler = new ProcessHandler();
+		objProcessHandler = new ProcessHandler();
 		objProcessHandler.setOnProcessCompleteListener(this);
 		objProcessHandler.execute();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left (back) or recreated (rotation) during the delay opens nothing.
+		objProcessHandler.cancel(true);
 	}
 
 	@Override

@@ -77,9 +77,21 @@ public class MapTest {
 	@Test
 	public void zoomTouchAndDragOnAPhoneHallMap() throws Exception {
 		openMap();
-		main.findViewById(R.id.lbl16).performClick();
 		ViewGroup zoom = (ViewGroup) main.findViewById(R.id.zoom);
 		View zoomOut = zoom.getChildAt(0), zoomIn = zoom.getChildAt(1);
+		int width = fl().getLayoutParams().width, height = fl().getLayoutParams().height;
+		long t = SystemClock.uptimeMillis();
+		// On the general map a touch (to scroll) keeps the zoom state, so zoom in brings the full size back.
+		zoomOut.performClick();
+		main.findViewById(R.id.scrlWidth).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertTrue(zoomIn.isEnabled());
+		zoomIn.performClick();
+		assertEquals(List.of(width, height), List.of(fl().getLayoutParams().width, fl().getLayoutParams().height));
+
+		main.findViewById(R.id.lbl18).performClick();
+		assertSize(675, 550, 0);
+
+		main.findViewById(R.id.lbl16).performClick();
 		assertEquals("Hall 16", text(R.id.lblHallGeneral));
 		assertSize(890, 434, 0);
 		assertEquals(View.VISIBLE, main.findViewById(R.id.imgCluster).getVisibility());
@@ -97,7 +109,6 @@ public class MapTest {
 		assertFalse(zoomOut.isEnabled());
 		assertTrue(zoomIn.isEnabled());
 
-		long t = SystemClock.uptimeMillis();
 		main.findViewById(R.id.scrlWidth).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		assertSize(1350, 1100, 1);
 		assertTrue(zoomOut.isEnabled());

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import productsapi.ProductsApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,16 @@ public class SplashScreenTest {
 		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		assertFalse(((Cersaies) splash.getApplication()).isSmall());
+	}
+
+	@Test
+	public void splashRecreatedDuringTheDelayOpensMainActivityOnce() throws Exception {
+		ActivityController<? extends Activity> controller = Launch.launcher();
+		Activity splash = controller.get();
+		controller.recreate();
+		assertTrue(Launch.until(() -> controller.get().isFinishing()));
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test

@@ -24,13 +24,18 @@ import com.eltatra.cersaie.locally.MyDatabase;
 import com.eltatra.cersaie.model.SiteDetails;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -81,34 +87,49 @@ public class UpdateTest {
 		assertEquals("1409333436", query.get("last_update"));
 		String stored = prefs().getString("str", null);
 		assertTrue(Long.parseLong(stored) >= before && Long.parseLong(stored) <= System.currentTimeMillis() / 1000);
+		assertTrue(new File(app.getFilesDir(), "CERSAIE.db").exists());
+		assertFalse(new File(GetUpdated.DATABASE_PATH, "CERSAIE.db").exists());
 
-		// Second start: VELALUNA renamed, ORIOSA removed, both changed after the stored time.
+		// Second start: VELALUNA (a favourite) renamed, ORIOSA removed, both changed after the stored time.
+		database.makeIsFavourite("1");
 		server.stop();
-		String sample;
-		try (InputStream in = ProductsApiServer.class.getResourceAsStream(ProductsApiServer.DEFAULT_CATALOGUE)) {
-			sample = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		Path catalogue = Files.createTempFile("catalogue", ".json");
-		catalogue.toFile().deleteOnExit();
-		Files.writeString(catalogue, sample.replace("\"VELALUNA\"", "\"VELALUNA NOVA\"")
+		server = Launch.server(catalogue(sample -> sample.replace("\"VELALUNA\"", "\"VELALUNA NOVA\"")
 				.replace("1409560000", "4102444800").replace("1409735000", "4102444800")
-				.replaceFirst("(\"id\": \"1003\",\\s*\"status\": )\"M\"", "$1\"D\""));
-		server = Launch.server(catalogue);
+				.replaceFirst("(\"id\": \"1003\",\\s*\"status\": )\"M\"", "$1\"D\"")));
 		MainActivity main = Launch.main().get();
 		assertEquals(stored, server.lastQuery().get("last_update"));
 		assertEquals(List.of("DUNACOLOR", "KILNEX", "QUIMERRA", "RIUBRAVA", "VELALUNA NOVA"), Launch.names(((ListView) main.findViewById(R.id.lstSites)).getAdapter()));
+		assertEquals("VELALUNA NOVA", database.getSiteDetailsFavorited().get(0).getShortName());
 		assertEquals("0", marker(main, "26"));
 		assertTrue(Long.parseLong(prefs().getString("str", null)) >= Long.parseLong(stored));
 	}
 
 	@Test
-	public void replyWithoutProductsOrOfflineLeavesCatalogueAlone() throws Exception {
+	public void failedUpdateOrOfflineLeavesCatalogueAlone() throws Exception {
 		server.stop();
 		server = Launch.server(Path.of("/nonexistent/catalogue.json"));
 		Launch.main();
 		assertEquals(1, server.requestCount());
 		assertEquals("Internal server error.", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(prefs().contains("str"));
+
+		// A reply that names products but is no JSON, then no server at all: each error is shown.
+		HttpServer notJson = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		notJson.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 8);
+			exchange.getResponseBody().write("products".getBytes(StandardCharsets.US_ASCII));
+			exchange.close();
+		});
+		notJson.start();
+		System.setProperty("cersaie.api", "http://127.0.0.1:" + notJson.getAddress().getPort() + "/");
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			Launch.main();
+			notJson.stop(0);
+			assertNotNull(ShadowToast.getTextOfLatestToast());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
 		assertFalse(prefs().contains("str"));
 
 		ShadowToast.reset();
@@ -121,10 +142,13 @@ public class UpdateTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void mainActivityKeepsImagesOnSdcard() throws Exception {
 		long before = System.currentTimeMillis() - 2000;
+		velalunaImagesFail();
 		Launch.main();
 		assertTrue(database.getDownloadImage().isEmpty());
+		assertVelalunaWithout("/mnt/sdcard/Cersaie/12.jpeg");
 		// DUNACOLOR, first by name, was the fifth product inserted: company_id 5.
 		SiteDetails dunacolor = database.getSiteDetails().get(0);
 		assertEquals(5, dunacolor.getCompany_id());
@@ -136,9 +160,11 @@ public class UpdateTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void imageDownloaderServiceStoresPendingImagesPrivately() throws Exception {
 		assertNotNull(app.getPackageManager().resolveService(new Intent(app, ImageDownloader.class), 0));
 		// Pending rows as an update leaves them, without MainActivity downloading them.
+		velalunaImagesFail();
 		long time = System.currentTimeMillis() / 1000;
 		GetUpdated update = new GetUpdated(app, ProductsApiServer.CODE, time, "4242",
 				ProductsApiServer.expectedKey(ProductsApiServer.CODE, "" + time, "4242"), database);
@@ -163,6 +189,7 @@ public class UpdateTest {
 		assertEquals(dir + "/6logo1.png", kilnex.getLogo_id());
 		assertEquals("", kilnex.getId_photo_1());
 		assertFalse(new File(dir, "61.png").exists());
+		assertVelalunaWithout(dir + "/12.png");
 	}
 
 	@Test
@@ -185,6 +212,43 @@ public class UpdateTest {
 		assertEquals("Name Type Hall Stand DUNACOLOR Others 36 E02 ORIOSA Sanitaryware 26 C07",
 				new PdfTextExtractor(reader).getTextFromPage(1).trim().replaceAll("\\s+", " "));
 		reader.close();
+
+		// favorite.pdf cannot be written (a folder stands in its place): nothing is sent.
+		pdf.delete();
+		pdf.mkdir();
+		main.findViewById(R.id.share).performClick();
+		pdf.delete();
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	/** The sample catalogue, changed, in a temporary file. */
+	private static Path catalogue(UnaryOperator<String> change) throws Exception {
+		String sample;
+		try (InputStream in = ProductsApiServer.class.getResourceAsStream(ProductsApiServer.DEFAULT_CATALOGUE)) {
+			sample = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		Path catalogue = Files.createTempFile("catalogue", ".json");
+		catalogue.toFile().deleteOnExit();
+		Files.writeString(catalogue, change.apply(sample));
+		return catalogue;
+	}
+
+	/** VELALUNA's logo on a closed port, its first photo where the server has no image. */
+	private void velalunaImagesFail() throws Exception {
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			closed = socket.getLocalPort();
+		}
+		server.stop();
+		server = Launch.server(catalogue(sample -> sample.replace("\"img/velaluna_logo.png\"",
+				"\"http://127.0.0.1:" + closed + "/img/velaluna_logo.png\"").replace("img/velaluna_1.png", "none/velaluna_1.png")));
+	}
+
+	/** VELALUNA, whose logo and first photo failed, keeps "" for them and has its second photo. */
+	private void assertVelalunaWithout(String photo2) {
+		SiteDetails velaluna = database.getSiteDetails().get(5);
+		assertEquals(List.of("VELALUNA", "", "", photo2),
+				List.of(velaluna.getShortName(), velaluna.getLogo_id(), velaluna.getId_photo_1(), velaluna.getId_photo_2()));
 	}
 
 	private static String size(String file) {

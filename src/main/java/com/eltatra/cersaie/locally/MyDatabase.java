@@ -82,10 +82,9 @@ Cursor cursor = null;
 					.getColumnIndex("email_spain")));
 			siteDetailsNode.setCodeSpain(cursor.getString(cursor
 					.getColumnIndex("code_spain")));
-			// Boolean.parseBoolean returns true only for the text "true" in any letter case. Any
-			// other value, null included, gives false. setFavorited keeps the raw column text
-			// instead.
-			siteDetailsNode.setFavorite(Boolean.parseBoolean(cursor
+			// favorited holds 1 for a favourite (makeIsFavourite) and 0 otherwise. setFavorited
+			// keeps the raw column text.
+			siteDetailsNode.setFavorite("1".equals(cursor
 					.getString(cursor.getColumnIndex("favorited"))));
 			siteDetailsNode.setFavorited(cursor.getString(cursor
 					.getColumnIndex("favorited")));
@@ -202,6 +201,7 @@ Cursor cursor = null;
 			entry.add(entrynode);
 			cursor.moveToNext();
 		}
+		cursor.close();
 
 		return entry;
 	}
@@ -224,7 +224,7 @@ Cursor cursor = null;
 		cursor = qb.query(db, null, selection, selectionArgs, null, null, null);
 		if (cursor != null) {
 			count=cursor.getCount();
-			
+			cursor.close();
 		}
 		return count;
 	}
@@ -282,7 +282,9 @@ Cursor cursor = null;
 					.getColumnIndex("email_italy")));
 			siteDetailsNode.setEmailSpain(cursor.getString(cursor
 					.getColumnIndex("email_spain")));
-			siteDetailsNode.setFavorite(Boolean.parseBoolean(cursor
+			siteDetailsNode.setCodeSpain(cursor.getString(cursor
+					.getColumnIndex("code_spain")));
+			siteDetailsNode.setFavorite("1".equals(cursor
 					.getString(cursor.getColumnIndex("favorited"))));
 			siteDetailsNode.setFavorited(cursor.getString(cursor
 					.getColumnIndex("favorited")));
@@ -422,7 +424,9 @@ Cursor cursor = null;
 					.getColumnIndex("email_italy")));
 			siteDetailsNode.setEmailSpain(cursor.getString(cursor
 					.getColumnIndex("email_spain")));
-			siteDetailsNode.setFavorite(Boolean.parseBoolean(cursor
+			siteDetailsNode.setCodeSpain(cursor.getString(cursor
+					.getColumnIndex("code_spain")));
+			siteDetailsNode.setFavorite("1".equals(cursor
 					.getString(cursor.getColumnIndex("favorited"))));
 			siteDetailsNode.setFavorited(cursor.getString(cursor
 					.getColumnIndex("favorited")));
@@ -566,7 +570,9 @@ Cursor cursor = null;
 					.getColumnIndex("email_italy")));
 			siteDetailsNode.setEmailSpain(cursor.getString(cursor
 					.getColumnIndex("email_spain")));
-			siteDetailsNode.setFavorite(Boolean.parseBoolean(cursor
+			siteDetailsNode.setCodeSpain(cursor.getString(cursor
+					.getColumnIndex("code_spain")));
+			siteDetailsNode.setFavorite("1".equals(cursor
 					.getString(cursor.getColumnIndex("favorited"))));
 			siteDetailsNode.setFavorited(cursor.getString(cursor
 					.getColumnIndex("favorited")));
@@ -707,7 +713,9 @@ Cursor cursor = null;
 					.getColumnIndex("email_italy")));
 			siteDetailsNode.setEmailSpain(cursor.getString(cursor
 					.getColumnIndex("email_spain")));
-			siteDetailsNode.setFavorite(Boolean.parseBoolean(cursor
+			siteDetailsNode.setCodeSpain(cursor.getString(cursor
+					.getColumnIndex("code_spain")));
+			siteDetailsNode.setFavorite("1".equals(cursor
 					.getString(cursor.getColumnIndex("favorited"))));
 			siteDetailsNode.setFavorited(cursor.getString(cursor
 					.getColumnIndex("favorited")));
@@ -1062,9 +1070,7 @@ Cursor cursor = null;
 			_contentValues.put("company_type", cd.getCompany_type());
 			_contentValues.put("latitude", cd.getLatitude());
 			_contentValues.put("longitude", cd.getLongitude());
-			// Every update writes favorited as 0, so a company the user had marked drops out of
-			// both favourite lists once its row is refreshed here.
-			_contentValues.put("favorited", 0);
+			// favorited is left as it is, so a company the user had marked stays a favourite.
 			_contentValues.put("latitude_italy", cd.getLatitude());
 			_contentValues.put("longitude_italy", cd.getLongitude());
 			_contentValues.put("category", "NA");
@@ -1139,6 +1145,7 @@ Cursor cursor = null;
 			cursor.moveToNext();
 
 		}
+		cursor.close();
 		return lstUrl;
 	}
 	
@@ -1159,7 +1166,7 @@ Cursor cursor = null;
 		cursor = qb.query(db, null, selection, selectionArgs, null, null, null);
 		if (cursor != null) {
 			isExist = cursor.getCount() > 0 ? true : false;
-
+			cursor.close();
 		}
 		return isExist;
 	}

@@ -215,8 +215,8 @@ public class SimpleAdapter extends ArrayAdapter<SiteDetails> implements SectionI
     @Override
     public int getSectionForPosition(int position) {
         Log.d("ListView", "Get section");
-        // The position is returned unchanged, not mapped to a section index.
-        return position;
+        // The section of the row's initial; 0 when it is not a letter A to Z.
+        return Math.max(0, sections.indexOf(this.getItem(position).getShortName().charAt(0)));
     }
 
     @Override
