@@ -20,9 +20,9 @@ public class GalleryView extends Activity {
 		super.onCreate(savedInstanceState);
 		getActionBar().hide();
 		setContentView(R.layout.galleryview);
-		ImageView[] images = { (ImageView) findViewById(R.id.imgGallery1),
-				(ImageView) findViewById(R.id.imgGallery2),
-				(ImageView) findViewById(R.id.imgGallery3) };
+		ImageView[] images = { findViewById(R.id.imgGallery1),
+				findViewById(R.id.imgGallery2),
+				findViewById(R.id.imgGallery3) };
 		List<String> url = ((Cersaies) getApplicationContext()).getUrl();
 		for (int i = 0; i < images.length && i < url.size(); i++) {
 			String address = url.get(i);

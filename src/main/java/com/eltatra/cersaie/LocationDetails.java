@@ -140,12 +140,12 @@ public class LocationDetails extends Activity implements OnImageListener,
 
 		cersaie = (Cersaies) LocationDetails.this.getApplicationContext();
 
-		lblSiteTitle = (TextView) findViewById(R.id.lblSiteTitle);
-		lnr = (LinearLayout) findViewById(R.id.lnr);
+		lblSiteTitle = findViewById(R.id.lblSiteTitle);
+		lnr = findViewById(R.id.lnr);
 
 		Fonts.setTypeFace(lblSiteTitle, this);
 
-		scrContent = (ScrollView) findViewById(R.id.scrContent);
+		scrContent = findViewById(R.id.scrContent);
 		lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
 		// Only lm needs to be assigned before this call; the views and the database are not used
@@ -153,11 +153,11 @@ public class LocationDetails extends Activity implements OnImageListener,
 		GetGeoCodes();
 		mDatabase = new MyDatabase(getApplicationContext(), "CERSAIE.db", null, 1);
 
-		lblStandManagerValue = (TextView) findViewById(R.id.lblStandManagerValue);
-		lblofficeValue = (TextView) findViewById(R.id.lblofficeValue);
-		lblStandManager = (TextView) findViewById(R.id.lblStandManager);
-		lblproductdes = (TextView) findViewById(R.id.lblProductsDesc);
-		txtweb = (TextView) findViewById(R.id.txtweb);
+		lblStandManagerValue = findViewById(R.id.lblStandManagerValue);
+		lblofficeValue = findViewById(R.id.lblofficeValue);
+		lblStandManager = findViewById(R.id.lblStandManager);
+		lblproductdes = findViewById(R.id.lblProductsDesc);
+		txtweb = findViewById(R.id.txtweb);
 
 		Fonts.setTypeFaceNormal(lblproductdes, this);
 		Fonts.setTypeFaceNormal(lblStandManagerValue, this);
@@ -165,52 +165,52 @@ public class LocationDetails extends Activity implements OnImageListener,
 
 		Fonts.setTypeFace(lblStandManager, this);
 
-		hall = (TextView) findViewById(R.id.hall);
+		hall = findViewById(R.id.hall);
 		Fonts.setTypeFace(hall, this);
-		stand = (TextView) findViewById(R.id.stand);
+		stand = findViewById(R.id.stand);
 		Fonts.setTypeFace(stand, this);
-		txtphone = (TextView) findViewById(R.id.txtphone);
+		txtphone = findViewById(R.id.txtphone);
 		Fonts.setTypeFace(txtphone, this);
-		txtfax = (TextView) findViewById(R.id.txtfax);
+		txtfax = findViewById(R.id.txtfax);
 		Fonts.setTypeFace(txtfax, this);
-		email = (TextView) findViewById(R.id.email);
+		email = findViewById(R.id.email);
 		Fonts.setTypeFace(email, this);
-		txtmap = (TextView) findViewById(R.id.txtmap);
+		txtmap = findViewById(R.id.txtmap);
 		Fonts.setTypeFace(txtmap, this);
 		Fonts.setTypeFace(txtweb, this);
 
-		lblofficeItaly = (TextView) findViewById(R.id.lblofficeItaly);
-		lblofficeValueItaly = (TextView) findViewById(R.id.lblofficeValueItaly);
+		lblofficeItaly = findViewById(R.id.lblofficeItaly);
+		lblofficeValueItaly = findViewById(R.id.lblofficeValueItaly);
 
-		lblphoneItaly = (TextView) findViewById(R.id.lblphoneItaly);
-		lblfaxItaly = (TextView) findViewById(R.id.lblfaxItaly);
-		lblEmailItaly = (TextView) findViewById(R.id.lblEmailItaly);
-		lblwebItaly = (TextView) findViewById(R.id.lblwebItaly);
+		lblphoneItaly = findViewById(R.id.lblphoneItaly);
+		lblfaxItaly = findViewById(R.id.lblfaxItaly);
+		lblEmailItaly = findViewById(R.id.lblEmailItaly);
+		lblwebItaly = findViewById(R.id.lblwebItaly);
 
-		lblmapItaly = (TextView) findViewById(R.id.lblmapItaly);
+		lblmapItaly = findViewById(R.id.lblmapItaly);
 
-		txtphoneItaly = (TextView) findViewById(R.id.txtphoneItaly);
-		txtfaxItaly = (TextView) findViewById(R.id.txtfaxItaly);
-		emailItaly = (TextView) findViewById(R.id.emailItaly);
-		txtwebItaly = (TextView) findViewById(R.id.txtwebItaly);
-		txtmapItaly = (TextView) findViewById(R.id.txtmapItaly);
+		txtphoneItaly = findViewById(R.id.txtphoneItaly);
+		txtfaxItaly = findViewById(R.id.txtfaxItaly);
+		emailItaly = findViewById(R.id.emailItaly);
+		txtwebItaly = findViewById(R.id.txtwebItaly);
+		txtmapItaly = findViewById(R.id.txtmapItaly);
 
-		lnrphoneitaly = (LinearLayout) findViewById(R.id.lnrphoneitaly);
-		lnrfaxitaly = (LinearLayout) findViewById(R.id.lnrfaxitaly);
-		lnremailitaly = (LinearLayout) findViewById(R.id.lnremailitaly);
-		lnrwebitaly = (LinearLayout) findViewById(R.id.lnrwebitaly);
-		lnrmapitaly = (LinearLayout) findViewById(R.id.lnrmapitaly);
+		lnrphoneitaly = findViewById(R.id.lnrphoneitaly);
+		lnrfaxitaly = findViewById(R.id.lnrfaxitaly);
+		lnremailitaly = findViewById(R.id.lnremailitaly);
+		lnrwebitaly = findViewById(R.id.lnrwebitaly);
+		lnrmapitaly = findViewById(R.id.lnrmapitaly);
 
-		lblProducts = (TextView) findViewById(R.id.lblProducts);
+		lblProducts = findViewById(R.id.lblProducts);
 		Fonts.setTypeFace(lblProducts, this);
 
-		lblContact = (TextView) findViewById(R.id.lblContact);
+		lblContact = findViewById(R.id.lblContact);
 		Fonts.setTypeFace(lblContact, this);
-		lblphone = (TextView) findViewById(R.id.lblphone);
-		lblfax = (TextView) findViewById(R.id.lblfax);
-		lblemail = (TextView) findViewById(R.id.lblEmail);
-		lblweb = (TextView) findViewById(R.id.lblweb);
-		lblpmap = (TextView) findViewById(R.id.lblmap);
+		lblphone = findViewById(R.id.lblphone);
+		lblfax = findViewById(R.id.lblfax);
+		lblemail = findViewById(R.id.lblEmail);
+		lblweb = findViewById(R.id.lblweb);
+		lblpmap = findViewById(R.id.lblmap);
 		Fonts.setTypeFace(lblphone, this);
 		Fonts.setTypeFace(lblfax, this);
 		Fonts.setTypeFace(lblemail, this);
@@ -219,9 +219,9 @@ public class LocationDetails extends Activity implements OnImageListener,
 		
 	
 
-		imgFavorites = (ImageView) findViewById(R.id.imgFavorites);
-		imgImages = (ImageView) findViewById(R.id.imgImages);
-		imgLogo = (ImageView) findViewById(R.id.imgLogo);
+		imgFavorites = findViewById(R.id.imgFavorites);
+		imgImages = findViewById(R.id.imgImages);
+		imgLogo = findViewById(R.id.imgLogo);
 
 		// getOptionsConfig must run before setData, because setData uses both imageLoader and
 		// options.

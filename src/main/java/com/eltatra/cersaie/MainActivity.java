@@ -444,29 +444,29 @@ public class MainActivity extends FragmentActivity implements
 		// The database must exist before any of the listeners or the initial getSiteDetails call
 		// below can query it.
 		mDatabase = new MyDatabase(getApplicationContext(), "CERSAIE.db", null, 1);
-		txtSearch = (EditText) findViewById(R.id.txtSearch);
-		txtSearchFavorites = (EditText) findViewById(R.id.txtSearchFavorites);
+		txtSearch = findViewById(R.id.txtSearch);
+		txtSearchFavorites = findViewById(R.id.txtSearchFavorites);
 
-        imgfavoriteImage = (ImageView) findViewById(R.id.imgFavorite);
-        imgInfoImage = (ImageView) findViewById(R.id.imgabout);
-        imgListImage = (ImageView) findViewById(R.id.imgList);
-        imgmapImage = (ImageView) findViewById(R.id.imglocation);
+        imgfavoriteImage = findViewById(R.id.imgFavorite);
+        imgInfoImage = findViewById(R.id.imgabout);
+        imgListImage = findViewById(R.id.imgList);
+        imgmapImage = findViewById(R.id.imglocation);
 
-        lblList = (TextView) findViewById(R.id.lblList);
-        lblLocation = (TextView) findViewById(R.id.lblLocation);
-        lblFavorite = (TextView) findViewById(R.id.lblFavorite);
-        lblInfo = (TextView) findViewById(R.id.lblInfo);
+        lblList = findViewById(R.id.lblList);
+        lblLocation = findViewById(R.id.lblLocation);
+        lblFavorite = findViewById(R.id.lblFavorite);
+        lblInfo = findViewById(R.id.lblInfo);
 		cersaies=(Cersaies)getApplicationContext();
 
-		lblHallGeneral=(TextView)findViewById(R.id.lblHallGeneral);
-		imgCluster=(ImageView)findViewById(R.id.imgCluster);
+		lblHallGeneral=findViewById(R.id.lblHallGeneral);
+		imgCluster=findViewById(R.id.imgCluster);
 
-		Ceeramic = (TextView) findViewById(R.id.txtCeramic);
-        carnival = (TextView) findViewById(R.id.txtCarnival);
-        txtother = (TextView) findViewById(R.id.txtOthers);
+		Ceeramic = findViewById(R.id.txtCeramic);
+        carnival = findViewById(R.id.txtCarnival);
+        txtother = findViewById(R.id.txtOthers);
 
-		scrlHeight=(ScrollView) findViewById(R.id.scrlHeight);
-		scrlWidth=(HorizontalScrollView) findViewById(R.id.scrlWidth);
+		scrlHeight=findViewById(R.id.scrlHeight);
+		scrlWidth=findViewById(R.id.scrlWidth);
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -518,9 +518,9 @@ public class MainActivity extends FragmentActivity implements
 
 			}
 		});
-        lblShare = (TextView) findViewById(R.id.share);
-		lblHall = (TextView) findViewById(R.id.hall);
-		lblName = (TextView) findViewById(R.id.name);
+        lblShare = findViewById(R.id.share);
+		lblHall = findViewById(R.id.hall);
+		lblName = findViewById(R.id.name);
 
 
 		Fonts.setTypeFaceNormal(lblShare, this);
@@ -621,7 +621,7 @@ public class MainActivity extends FragmentActivity implements
 		init();
 
 
-		fl = (FrameLayout) findViewById(R.id.fl);
+		fl = findViewById(R.id.fl);
 
 		// Touching the map re-selects the current hall
 		scrlWidth.setOnTouchListener(new OnTouchListener() {
@@ -700,7 +700,7 @@ public class MainActivity extends FragmentActivity implements
 		});
 		  he= BitmapFactory.decodeResource(getResources(),
 				  R.drawable.general);
-		  img = (ImageView) findViewById(R.id.image);
+		  img = findViewById(R.id.image);
 
 		  // The frame starts at the decoded bitmap's pixel size. Zoom out halves from this size.
 		  LayoutParams lp = new LayoutParams(
@@ -710,7 +710,7 @@ public class MainActivity extends FragmentActivity implements
 		  fl.setLayoutParams(lp);
 		  img.setImageBitmap(he);
 
-		  zoom = (ZoomControls)findViewById(R.id.zoom);
+		  zoom = findViewById(R.id.zoom);
 		  zoom.setIsZoomInEnabled(false);
 
 		  // Zoom in restores the size saved by the last zoom out
@@ -876,25 +876,25 @@ public class MainActivity extends FragmentActivity implements
 	 * WhiteSmoke.
 	 */
 	private void initHall() throws Resources.NotFoundException {
-		lblGeneral = (TextView) findViewById(R.id.lblGeneral);
-		lbl14 = (TextView) findViewById(R.id.lbl14);
-		lbl15 = (TextView) findViewById(R.id.lbl15);
-		lbl16 = (TextView) findViewById(R.id.lbl16);
-		lbl18 = (TextView) findViewById(R.id.lbl18);
-		lbl19 = (TextView) findViewById(R.id.lbl19);
-		lbl20 = (TextView) findViewById(R.id.lbl20);
-		lbl21 = (TextView) findViewById(R.id.lbl21);
-		lbl22 = (TextView) findViewById(R.id.lbl22);
-		lbl25 = (TextView) findViewById(R.id.lbl25);
-		lbl26 = (TextView) findViewById(R.id.lbl26);
-		lbl30 = (TextView) findViewById(R.id.lbl30);
-		lbl33 = (TextView) findViewById(R.id.lbl33);
-		lbl29 = (TextView) findViewById(R.id.lbl29);
-		lbl31 = (TextView) findViewById(R.id.lbl31);
-		lbl32 = (TextView) findViewById(R.id.lbl32);
-		lbl36 = (TextView) findViewById(R.id.lbl36);
-		lbl44 = (TextView) findViewById(R.id.lbl44);
-		lbl45 = (TextView) findViewById(R.id.lbl45);
+		lblGeneral = findViewById(R.id.lblGeneral);
+		lbl14 = findViewById(R.id.lbl14);
+		lbl15 = findViewById(R.id.lbl15);
+		lbl16 = findViewById(R.id.lbl16);
+		lbl18 = findViewById(R.id.lbl18);
+		lbl19 = findViewById(R.id.lbl19);
+		lbl20 = findViewById(R.id.lbl20);
+		lbl21 = findViewById(R.id.lbl21);
+		lbl22 = findViewById(R.id.lbl22);
+		lbl25 = findViewById(R.id.lbl25);
+		lbl26 = findViewById(R.id.lbl26);
+		lbl30 = findViewById(R.id.lbl30);
+		lbl33 = findViewById(R.id.lbl33);
+		lbl29 = findViewById(R.id.lbl29);
+		lbl31 = findViewById(R.id.lbl31);
+		lbl32 = findViewById(R.id.lbl32);
+		lbl36 = findViewById(R.id.lbl36);
+		lbl44 = findViewById(R.id.lbl44);
+		lbl45 = findViewById(R.id.lbl45);
 
 		lblGeneral.setTextColor(getResources().getColor(R.color.White));
 		lbl14.setTextColor(getResources().getColor(R.color.WhiteSmoke));
@@ -3219,19 +3219,19 @@ zoom.setIsZoomInEnabled(false);
 	private void initialization() {
 
 		
-		imgList = (ImageView) findViewById(R.id.imgList);
-		imgMap=(ImageView) findViewById(R.id.imglocation);
-		imgFavorites=(ImageView) findViewById(R.id.imgFavorite);
-		imgHelp=(ImageView) findViewById(R.id.imgabout);
-		txtTitle = (TextView) findViewById(R.id.txtTitle);
+		imgList = findViewById(R.id.imgList);
+		imgMap=findViewById(R.id.imglocation);
+		imgFavorites=findViewById(R.id.imgFavorite);
+		imgHelp=findViewById(R.id.imgabout);
+		txtTitle = findViewById(R.id.txtTitle);
 		Fonts.setTypeFaceNormal(txtTitle, this);
-		sites = (RelativeLayout) findViewById(R.id.sites);
-		lnrSiteList=(LinearLayout) findViewById(R.id.lnrSiteList);
-		lnrFavorites=(LinearLayout) findViewById(R.id.lnrFavorites);
-		rlList=(RelativeLayout) findViewById(R.id.rlList);
-		rlLocation=(RelativeLayout) findViewById(R.id.rlmap);
-		rlFavorite=(RelativeLayout) findViewById(R.id.rlFavorite);	
-		rlInfo=(RelativeLayout) findViewById(R.id.rlabout);
+		sites = findViewById(R.id.sites);
+		lnrSiteList=findViewById(R.id.lnrSiteList);
+		lnrFavorites=findViewById(R.id.lnrFavorites);
+		rlList=findViewById(R.id.rlList);
+		rlLocation=findViewById(R.id.rlmap);
+		rlFavorite=findViewById(R.id.rlFavorite);	
+		rlInfo=findViewById(R.id.rlabout);
 
 
 		rlList.setOnClickListener(new View.OnClickListener() {
@@ -3354,7 +3354,7 @@ zoom.setIsZoomInEnabled(false);
 	
 	
 	private void initHelp() {
-		help = (WebView) findViewById(R.id.help);
+		help = findViewById(R.id.help);
 		help.getSettings().setJavaScriptEnabled(true);
 		if (cersaies.isSmall())
 			help.loadUrl("file:///android_asset/about.html");
@@ -3365,7 +3365,7 @@ zoom.setIsZoomInEnabled(false);
 	
 
 	private void initFavorites() {
-		lstFavorites = (ListView) findViewById(R.id.lstFavorites);
+		lstFavorites = findViewById(R.id.lstFavorites);
 
 	    listSiteDetailsFavorites = new ArrayList<SiteDetails>();
 		listSiteDetailsFavorites = mDatabase.getSiteDetailsFavorited();
@@ -3391,7 +3391,7 @@ zoom.setIsZoomInEnabled(false);
 	}
 
 	private void initIndex(List<SiteDetails> listSite) {
-		FastSearchListView listView = (FastSearchListView) findViewById(R.id.lstSites);
+		FastSearchListView listView = findViewById(R.id.lstSites);
 		// A new adapter is built on each call, so every refresh replaces the previous filter
 		// state.
 		sa = new SimpleAdapter(listSite, this,mDatabase);
@@ -3798,7 +3798,7 @@ zoom.setIsZoomInEnabled(false);
 				android.widget.FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				View hall = inflator.inflate(R.layout.sethallpoints, null);
-				TextView lblName = (TextView) hall.findViewById(R.id.lblName);
+				TextView lblName = hall.findViewById(R.id.lblName);
 				lblName.setText(halls.get(i).getShortName());
 				// The fixed offsets are subtracted after scaling, so they are not
 				// density-adjusted: coordX 100 on DENSITY_HIGH gives 150 - 52 = 98. Coordinates
@@ -3823,7 +3823,7 @@ zoom.setIsZoomInEnabled(false);
 				android.widget.FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				View hall = inflator.inflate(R.layout.sethallpoints, null);
-				TextView lblName = (TextView) hall.findViewById(R.id.lblName);
+				TextView lblName = hall.findViewById(R.id.lblName);
 				lblName.setText(halls.get(i).getShortName());
 
 				// The first matching name wins. "azuvi" is matched case-insensitively and in full,
@@ -3868,7 +3868,7 @@ zoom.setIsZoomInEnabled(false);
 				android.widget.FrameLayout.LayoutParams l = new FrameLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				View hall = inflator.inflate(R.layout.sethallpoints, null);
-				TextView lblName = (TextView) hall.findViewById(R.id.lblName);
+				TextView lblName = hall.findViewById(R.id.lblName);
 				lblName.setText(halls.get(i).getShortName());
 				l.leftMargin = pxToDp(Integer.parseInt(halls.get(i).getCoordX())) - 52;
 				l.topMargin = pxToDp(Integer.parseInt(halls.get(i).getCoordY())) - 50;

@@ -72,15 +72,15 @@ public class FavoriteSiteAdapter extends BaseAdapter implements Filterable {
 					R.layout.favorite_site_row, null);
 
 		}
-		siteDetailsViewHolder.lblName = (TextView) convertView
+		siteDetailsViewHolder.lblName = convertView
 				.findViewById(R.id.lblSiteName);
-		siteDetailsViewHolder.lblNameType = (TextView) convertView
+		siteDetailsViewHolder.lblNameType = convertView
 				.findViewById(R.id.lblSiteType);
-		siteDetailsViewHolder.lblHall = (TextView) convertView
+		siteDetailsViewHolder.lblHall = convertView
 				.findViewById(R.id.lblHall);
-		siteDetailsViewHolder.lblStand = (TextView) convertView
+		siteDetailsViewHolder.lblStand = convertView
 				.findViewById(R.id.lblStand);
-		siteDetailsViewHolder.imgFavorited = (ImageView) convertView
+		siteDetailsViewHolder.imgFavorited = convertView
 				.findViewById(R.id.imgFavorites);
 
 		convertView.setTag(siteDetailsViewHolder);

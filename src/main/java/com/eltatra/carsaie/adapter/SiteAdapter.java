@@ -47,13 +47,13 @@ public class SiteAdapter extends BaseAdapter {
 					R.layout.site_row, null);
 			// each row keeps its own holder so recycled rows update their own views
 			siteDetailsViewHolder = new SiteDetailsViewHolder();
-			siteDetailsViewHolder.lblName = (TextView) convertView
+			siteDetailsViewHolder.lblName = convertView
 					.findViewById(R.id.lblSiteName);
-			siteDetailsViewHolder.lblNameType = (TextView) convertView
+			siteDetailsViewHolder.lblNameType = convertView
 					.findViewById(R.id.lblSiteType);
-			siteDetailsViewHolder.lblHall = (TextView) convertView
+			siteDetailsViewHolder.lblHall = convertView
 					.findViewById(R.id.lblHall);
-			siteDetailsViewHolder.lblStand = (TextView) convertView
+			siteDetailsViewHolder.lblStand = convertView
 					.findViewById(R.id.lblStand);
 
 			convertView.setTag(siteDetailsViewHolder);

@@ -87,10 +87,10 @@ public class SimpleAdapter extends ArrayAdapter<SiteDetails> implements SectionI
             v = vi.inflate(R.layout.site_row, null);
         }
 
-        TextView text = (TextView) v.findViewById(R.id.lblSiteName);
+        TextView text = v.findViewById(R.id.lblSiteName);
         text.setText(itemList.get(position).getShortName());
 
-        TextView txtSiteType = (TextView) v.findViewById(R.id.lblSiteType);
+        TextView txtSiteType = v.findViewById(R.id.lblSiteType);
         String strType = "";
         if (itemList.get(position).getCompany_type().equalsIgnoreCase("1"))
             strType = "Ceramic Tiles";
@@ -100,16 +100,16 @@ public class SimpleAdapter extends ArrayAdapter<SiteDetails> implements SectionI
             strType = "Others";
         txtSiteType.setText(strType);
 
-        TextView txtHall = (TextView) v.findViewById(R.id.lblHall);
+        TextView txtHall = v.findViewById(R.id.lblHall);
         txtHall.setText(context.getString(R.string.txthall) + " "
                 + itemList.get(position).getHall());
 
-        TextView txtStand = (TextView) v.findViewById(R.id.lblStand);
+        TextView txtStand = v.findViewById(R.id.lblStand);
         txtStand.setText(context.getString(R.string.stand) + " "
                 + itemList.get(position).getStand());
 
-        LinearLayout lnrhall = (LinearLayout) v.findViewById(R.id.lnrhall);
-        LinearLayout lnrsite = (LinearLayout) v.findViewById(R.id.lnrsite);
+        LinearLayout lnrhall = v.findViewById(R.id.lnrhall);
+        LinearLayout lnrsite = v.findViewById(R.id.lnrsite);
 
         // Both the hall area and the name area store the tapped site in Cersaies and then open
         // LocationDetails.
@@ -140,7 +140,7 @@ public class SimpleAdapter extends ArrayAdapter<SiteDetails> implements SectionI
         Fonts.setTypeFaceNormal(txtHall, context);
 
         Fonts.setTypeFace(text, context);
-        final ImageView imgFavorited = (ImageView) v
+        final ImageView imgFavorited = v
                 .findViewById(R.id.imgFavorites);
 
         imgFavorited.setOnClickListener(new View.OnClickListener() {
