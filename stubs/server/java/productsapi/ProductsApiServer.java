@@ -204,8 +204,8 @@ public class ProductsApiServer {
 				for (int i = 0; photos != null && i < photos.length(); i++) {
 					images.add(imageEntry(photos.getString(i), true));
 				}
-				// Each element splits into status, name, then the full and shown image for small
-				// screens (values 3 and 4) and for large ones (values 5 and 6).
+				// Each element splits into status, name, then the full and shown image for
+				// tablets (values 3 and 4) and for phones (values 5 and 6).
 				cells.add(images.isEmpty() ? quote("") : "[" + String.join(",", images) + "]");
 			} else {
 				cells.add(quote(field == null ? "" : exhibitor.optString(field)));

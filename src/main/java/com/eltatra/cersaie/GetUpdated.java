@@ -275,9 +275,8 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 								Log.d("test", "Url" + jz.getString(k));
 
 								String s = strLogo[1];
-								String sss = strLogo[2];
 
-								services.setImageLogo(sss.replace("\"", "")
+								services.setImageLogo(strLogo[2].replace("\"", "")
 										.replace("\\", ""));
 							} else {
 								services.setImageLogo("NA");
@@ -297,7 +296,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 
 									switch (l) {
 									case 0:
-										if (cersaie.isSmall()) {
+										if (cersaie.isTablet()) {
 
 											services.setImageLarge1(strImages[3]
 													.replace("\"", "")
@@ -324,7 +323,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 										break;
 									case 1:
 
-										if (cersaie.isSmall()) {
+										if (cersaie.isTablet()) {
 
 											services.setImageLarge2(strImages[3]
 													.replace("\"", "")
@@ -350,14 +349,14 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 										}
 										break;
 									case 2:
-										if (cersaie.isSmall()) {
+										if (cersaie.isTablet()) {
 
 											services.setImageLarge3(strImages[3]
 													.replace("\"", "")
 													.replace("\\", "")
 													.replace("[", "")
 													.replace("]", ""));
-											services.setImageFulLarge3(strImages[2]
+											services.setImageFullLarge3(strImages[2]
 													.replace("\"", "")
 													.replace("\\", "")
 													.replace("[", "")
@@ -368,7 +367,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 													.replace("\\", "")
 													.replace("[", "")
 													.replace("]", ""));
-											services.setImageFulLarge3(strImages[4]
+											services.setImageFullLarge3(strImages[4]
 													.replace("\"", "")
 													.replace("\\", "")
 													.replace("[", "")
@@ -386,7 +385,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 
 								services.setImageFullLarge1("NA");
 								services.setImageFullLarge2("NA");
-								services.setImageFulLarge3("NA");
+								services.setImageFullLarge3("NA");
 							}
 							break;
 
@@ -400,12 +399,12 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 				}
 				for (int i = 0; i < service.size(); i++) {
 					if (service.get(i).getStatus().contains("D")) {
-						mDatabase.is(service.get(i).getId().trim());
+						mDatabase.deleteCompany(service.get(i).getId().trim());
 					} else if (mDatabase.isExist(service.get(i).getId().trim())) {
-						mDatabase.updateCreateQuestionPaper(service.get(i),
+						mDatabase.updateCompany(service.get(i),
 								service.get(i).getId());
 					} else {
-						mDatabase.masterCreateQuestionPaper(service.get(i));
+						mDatabase.insertCompany(service.get(i));
 					}
 				}
 

@@ -142,14 +142,14 @@ public class ImageDownloader extends Service {
 	 * Blocking GET, so it must run off the UI thread. Returns null when the request fails or the
 	 * body does not decode as an image.
 	 */
-	private Bitmap generateBitmap(String img) {
+	private Bitmap generateBitmap(String imageUrl) {
 
 		Bitmap image = null;
 		HttpGet httpRequest = null;
 		HttpResponse response = null;
 		HttpClient httpclient;
 
-		httpRequest = new HttpGet(URI.create(img.replace("\"", "").replace("\\", "")));
+		httpRequest = new HttpGet(URI.create(imageUrl.replace("\"", "").replace("\\", "")));
 		httpclient = new DefaultHttpClient();
 		try {
 			response = (HttpResponse) httpclient.execute(httpRequest);

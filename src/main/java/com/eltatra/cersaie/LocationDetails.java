@@ -635,12 +635,12 @@ public class LocationDetails extends Activity implements OnImageListener,
 
 	private void sharreFB() {
 		// The short name serves as the shared text, the JPEG file name and the sharer query value.
-		String urlToShare = siteDetails.getShortName();
+		String shortName = siteDetails.getShortName();
 		// See if official Facebook app is found
 
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 		intent.setType("image/*");
-		intent.putExtra(android.content.Intent.EXTRA_TEXT, urlToShare);
+		intent.putExtra(android.content.Intent.EXTRA_TEXT, shortName);
 		Bitmap icon = null;
 		// This prefers the local photo file, then whatever bitmap imgImages currently shows. The
 		// cast throws ClassCastException if the view holds a drawable of another type.
@@ -659,7 +659,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 			// The file goes at the root of external storage and is overwritten each time the same
 			// short name is shared.
 			File f = new File(Environment.getExternalStorageDirectory()
-					+ File.separator + urlToShare + ".jpg");
+					+ File.separator + shortName + ".jpg");
 			try {
 				f.createNewFile();
 				FileOutputStream fo = new FileOutputStream(f);
@@ -670,7 +670,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 			}
 		}
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/"
-				+ urlToShare + ".jpg"));
+				+ shortName + ".jpg"));
 
 		List<ResolveInfo> matches = getPackageManager()
 				.queryIntentActivities(intent, 0);
@@ -683,7 +683,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 		}
 		try {
 			String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u="
-					+ urlToShare;
+					+ shortName;
 
 			// This throws NameNotFoundException when the Facebook app is absent, which selects the
 			// fallback URL. Either way, the intent started below is an ACTION_VIEW one.
@@ -826,7 +826,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 		}
 		// This flag is set when a package whose name contains "com.pinterest" can handle the
 		// intent.
-		boolean facebookAppFound = false;
+		boolean pinterestAppFound = false;
 		List<ResolveInfo> matches = getPackageManager()
 				.queryIntentActivities(intent, 0);
 
@@ -834,12 +834,12 @@ public class LocationDetails extends Activity implements OnImageListener,
 			if (info.activityInfo.packageName.toLowerCase().contains(
 					"com.pinterest")) {
 				intent.setPackage(info.activityInfo.packageName);
-				facebookAppFound = true;
+				pinterestAppFound = true;
 				break;
 			}
 		}
 
-		if (!facebookAppFound) {
+		if (!pinterestAppFound) {
 			// With no Pinterest app, the pin is created through the web page, using the logo URL
 			// as the media.
 			String mediaUrl = siteDetails.getLogo_id();
@@ -1094,12 +1094,12 @@ public class LocationDetails extends Activity implements OnImageListener,
 		return b;
 	}
 
-	public Bitmap getBitmapFromWebView(ScrollView webView) {
+	public Bitmap getBitmapFromScrollView(ScrollView scrollView) {
 
-		webView.setDrawingCacheEnabled(true);
-		webView.buildDrawingCache(true);
-		Bitmap bitmap = Bitmap.createBitmap(webView.getDrawingCache());
-		webView.setDrawingCacheEnabled(false);
+		scrollView.setDrawingCacheEnabled(true);
+		scrollView.buildDrawingCache(true);
+		Bitmap bitmap = Bitmap.createBitmap(scrollView.getDrawingCache());
+		scrollView.setDrawingCacheEnabled(false);
 		return bitmap;
 
 	}
@@ -1108,18 +1108,18 @@ public class LocationDetails extends Activity implements OnImageListener,
 	 * PNG is lossless, so the quality value 100 has no effect. The returned path is what savePDF
 	 * reads.
 	 */
-	String saveImage(Bitmap destination, File path)
+	String saveImage(Bitmap bitmap, File path)
 			throws FileNotFoundException, IOException {
 		String imagePath = path.toString();
 		FileOutputStream filestream = new FileOutputStream(path);
-		destination.compress(CompressFormat.PNG, 100, filestream);
+		bitmap.compress(CompressFormat.PNG, 100, filestream);
 		filestream.close();
 		return imagePath;
 
 	}
 
 	String savePDF(String png, File path) throws IOException {
-		String imagepath = path.toString();
+		String pdfPath = path.toString();
 		// A4 with 100 pt left and right margins and no top or bottom margin.
 		Document document = new Document(PageSize.A4, 100, 100, 0, 0);
 		try {
@@ -1171,7 +1171,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 			e.printStackTrace();
 		}
 		document.close();
-		return imagepath;
+		return pdfPath;
 	}
 
 	File getPath() {

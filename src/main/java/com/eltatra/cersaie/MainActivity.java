@@ -107,7 +107,7 @@ public class MainActivity extends FragmentActivity implements
 
 	private TextView lbl14, lbl15, lbl16, lbl18, lbl19, lbl20, lbl21, lbl22,
 			lbl25, lbl26, lbl29, lbl30, lbl31, lbl32, lbl33, lbl36, lbl44,
-			lbl45, Ceeramic;
+			lbl45, txtCeramic;
 
 	private EditText txtSearch, txtSearchFavorites;
 
@@ -124,7 +124,7 @@ public class MainActivity extends FragmentActivity implements
 			lblInfo, lblGeneral, lblName, lblHallGeneral, lblShare,
 			txtTitle;
 
-	TextView carnival, txtother;
+	TextView txtSanitaryware, txtother;
 
 	private RelativeLayout rlList, rlFavorite, rlInfo, rlLocation, sites;
 
@@ -182,13 +182,13 @@ public class MainActivity extends FragmentActivity implements
 	private int selectedHall;
 
 	/**
-	 * he holds the last bitmap decoded for the general map. Its pixel width and height size the
+	 * mapBitmap holds the last bitmap decoded for the general map. Its pixel width and height size the
 	 * frame when lblGeneral is clicked.
 	 */
     /**
      * Bitmap of the currently shown hall
      */
-	private Bitmap he;
+	private Bitmap mapBitmap;
 
 	private List<General> general;
 
@@ -461,8 +461,8 @@ public class MainActivity extends FragmentActivity implements
 		lblHallGeneral=findViewById(R.id.lblHallGeneral);
 		imgCluster=findViewById(R.id.imgCluster);
 
-		Ceeramic = findViewById(R.id.txtCeramic);
-        carnival = findViewById(R.id.txtCarnival);
+		txtCeramic = findViewById(R.id.txtCeramic);
+        txtSanitaryware = findViewById(R.id.txtCarnival);
         txtother = findViewById(R.id.txtOthers);
 
 		scrlHeight=findViewById(R.id.scrlHeight);
@@ -470,16 +470,16 @@ public class MainActivity extends FragmentActivity implements
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        Ceeramic.setOnClickListener(new OnClickListener() {
+        txtCeramic.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 				// The search box is reset before each category reload. The selected tab turns
 				// White and the other three WhiteSmoke, so exactly one tab is highlighted.
 				txtSearch.setText("");
-				hideKeyboard(Ceeramic);
+				hideKeyboard(txtCeramic);
                 txtTitle.setTextColor(getResources().getColor(R.color.WhiteSmoke));
-                Ceeramic.setTextColor(getResources().getColor(R.color.White));
-				carnival.setTextColor(getResources().getColor(R.color.WhiteSmoke));
+                txtCeramic.setTextColor(getResources().getColor(R.color.White));
+				txtSanitaryware.setTextColor(getResources().getColor(R.color.WhiteSmoke));
 				txtother.setTextColor(getResources().getColor(R.color.WhiteSmoke));
                 // The category key is passed as a string; each tab uses its own fixed key.
                 listSiteDetails=mDatabase.getSiteDetails("1");
@@ -488,15 +488,15 @@ public class MainActivity extends FragmentActivity implements
             }
         });
 
-		carnival.setOnClickListener(new OnClickListener()
+		txtSanitaryware.setOnClickListener(new OnClickListener()
 		{
 			@Override
 			public void onClick(View v) {
 				txtSearch.setText("");
-				hideKeyboard(carnival);
+				hideKeyboard(txtSanitaryware);
 				txtTitle.setTextColor(getResources().getColor(R.color.WhiteSmoke));
-				Ceeramic.setTextColor(getResources().getColor(R.color.WhiteSmoke));
-				carnival.setTextColor(getResources().getColor(R.color.White));
+				txtCeramic.setTextColor(getResources().getColor(R.color.WhiteSmoke));
+				txtSanitaryware.setTextColor(getResources().getColor(R.color.White));
 				txtother.setTextColor(getResources().getColor(R.color.WhiteSmoke));
 				listSiteDetails=mDatabase.getSiteDetails("2");
 				initIndex(listSiteDetails);
@@ -510,8 +510,8 @@ public class MainActivity extends FragmentActivity implements
 				txtSearch.setText("");
 				hideKeyboard(txtother);
 				txtTitle.setTextColor(getResources().getColor(R.color.WhiteSmoke));
-				Ceeramic.setTextColor(getResources().getColor(R.color.WhiteSmoke));
-				carnival.setTextColor(getResources().getColor(R.color.WhiteSmoke));
+				txtCeramic.setTextColor(getResources().getColor(R.color.WhiteSmoke));
+				txtSanitaryware.setTextColor(getResources().getColor(R.color.WhiteSmoke));
 				txtother.setTextColor(getResources().getColor(R.color.White));
 				listSiteDetails=mDatabase.getSiteDetails("3");
 				initIndex(listSiteDetails);
@@ -530,8 +530,8 @@ public class MainActivity extends FragmentActivity implements
         Fonts.setTypeFace(lblLocation, this);
         Fonts.setTypeFace(lblFavorite, this);
         Fonts.setTypeFace(lblInfo, this);
-        Fonts.setTypeFaceNormal(Ceeramic, this);
-        Fonts.setTypeFaceNormal(carnival, this);
+        Fonts.setTypeFaceNormal(txtCeramic, this);
+        Fonts.setTypeFaceNormal(txtSanitaryware, this);
         Fonts.setTypeFaceNormal(txtother, this);
 
 
@@ -698,17 +698,17 @@ public class MainActivity extends FragmentActivity implements
 				return false;
 			}
 		});
-		  he= BitmapFactory.decodeResource(getResources(),
+		  mapBitmap= BitmapFactory.decodeResource(getResources(),
 				  R.drawable.general);
 		  img = findViewById(R.id.image);
 
 		  // The frame starts at the decoded bitmap's pixel size. Zoom out halves from this size.
 		  LayoutParams lp = new LayoutParams(
-				  he.getWidth(), 
-				  he.getHeight());
+				  mapBitmap.getWidth(), 
+				  mapBitmap.getHeight());
 
 		  fl.setLayoutParams(lp);
-		  img.setImageBitmap(he);
+		  img.setImageBitmap(mapBitmap);
 
 		  zoom = findViewById(R.id.zoom);
 		  zoom.setIsZoomInEnabled(false);
@@ -840,8 +840,8 @@ public class MainActivity extends FragmentActivity implements
 		public void onClick(View v) {
 			txtSearch.setText("");
 			txtTitle.setTextColor(getResources().getColor(R.color.White));
-			Ceeramic.setTextColor(getResources().getColor(R.color.WhiteSmoke));
-			carnival.setTextColor(getResources().getColor(R.color.WhiteSmoke));
+			txtCeramic.setTextColor(getResources().getColor(R.color.WhiteSmoke));
+			txtSanitaryware.setTextColor(getResources().getColor(R.color.WhiteSmoke));
 			txtother.setTextColor(getResources().getColor(R.color.WhiteSmoke));
 			// The title tab reloads every site with no category key, as at startup.
 			listSiteDetails = mDatabase.getSiteDetails();
@@ -852,8 +852,8 @@ public class MainActivity extends FragmentActivity implements
 	// Initial state: the title tab and the name tab are highlighted, matching the full list loaded
 	// at startup.
 	txtTitle.setTextColor(getResources().getColor(R.color.White));
-	Ceeramic.setTextColor(getResources().getColor(R.color.WhiteSmoke));
-	carnival.setTextColor(getResources().getColor(R.color.WhiteSmoke));
+	txtCeramic.setTextColor(getResources().getColor(R.color.WhiteSmoke));
+	txtSanitaryware.setTextColor(getResources().getColor(R.color.WhiteSmoke));
 	txtother.setTextColor(getResources().getColor(R.color.WhiteSmoke));
 	lblHall.setTextColor(getResources().getColor(R.color.WhiteSmoke));
 	lblName.setTextColor(getResources().getColor(R.color.White));
@@ -1471,9 +1471,9 @@ public class MainActivity extends FragmentActivity implements
 			break;
 		case R.id.lbl16:
 			hall16Click();
-			// The resize runs only when cersaies.isSmall() returns false. Otherwise only
+			// The resize runs only when cersaies.isTablet() returns false. Otherwise only
 			// hall16Click() runs and the frame keeps its size.
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				// The size is read before remove() and before new values are written, so
 				// lastHeightX and lastWidthX keep the size from before this selection.
 				lastHeightX = fl.getLayoutParams().height;
@@ -1538,17 +1538,17 @@ public class MainActivity extends FragmentActivity implements
 		case R.id.lblGeneral:
 				general();
 				remove();				
-				he = BitmapFactory.decodeResource(getResources(), R.drawable.general);
-				img.setImageBitmap(he);
+				mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.general);
+				img.setImageBitmap(mapBitmap);
 				// Fresh LayoutParams replace the frame's previous params object, so later in-place
 				// edits in the zoomOut methods act on this one.
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth(), he.getHeight());
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth(), mapBitmap.getHeight());
 				fl.setLayoutParams(lp);
 				// FIT_XY stretches the image to exactly the box set below, which matches the
 				// bitmap's own pixel size.
 				img.setScaleType(ImageView.ScaleType.FIT_XY);
-				img.getLayoutParams().height = he.getHeight();
-				img.getLayoutParams().width = he.getWidth();
+				img.getLayoutParams().height = mapBitmap.getHeight();
+				img.getLayoutParams().width = mapBitmap.getWidth();
 				img.requestLayout();	
 				imgCluster.setVisibility(View.GONE);
 				img.setVisibility(View.VISIBLE);
@@ -1566,10 +1566,10 @@ public class MainActivity extends FragmentActivity implements
 	 * Shows the hall 14 map.
 	 */
 	public void zoomOut14() {
-		// This runs on every call, but the resize below happens only when cersaies.isSmall()
+		// This runs on every call, but the resize below happens only when cersaies.isTablet()
 		// returns false.
 		hall14Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1601,7 +1601,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut15() {
 		hall15Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1630,7 +1630,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut18() {
 		hall18Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			heightX = lastHeightX;
@@ -1676,7 +1676,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut19() {
 		hall19Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1707,7 +1707,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut20() {
 		hall20Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1735,7 +1735,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut21() {
 		hall21Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1765,7 +1765,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut22() {
 		hall22Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1795,7 +1795,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut25() {
 		hall25Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1826,9 +1826,9 @@ public class MainActivity extends FragmentActivity implements
 	public void zoomOut26() {
 		hall26Click();
 		// The hall's click handler always runs first. The resize only happens while
-		// cersaies.isSmall() is false, so a second call after it turns small changes nothing but
+		// cersaies.isTablet() is false, so a second call after it turns true changes nothing but
 		// the click.
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			// The current size is read before remove() runs, so the halving starts from the values
 			// as they stood before that call.
 			lastHeightX = fl.getLayoutParams().height;
@@ -1872,7 +1872,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut29() {
 		hall29Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1904,7 +1904,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut30() {
 		hall30Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1936,7 +1936,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut31() {
 		hall31Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -1967,7 +1967,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut32() {
 		hall32Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -2001,7 +2001,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut33() {
 		hall33Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -2034,7 +2034,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut36() {
 		hall36Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -2069,7 +2069,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut44() {
 		hall44Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -2102,7 +2102,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	public void zoomOut45() {
 		hall45Click();
-		if (!cersaies.isSmall()) {
+		if (!cersaies.isTablet()) {
 			lastHeightX = fl.getLayoutParams().height;
 			lastWidthX = fl.getLayoutParams().width;
 			remove();
@@ -2139,10 +2139,10 @@ public class MainActivity extends FragmentActivity implements
 		// to default and leaves the layout and zoom buttons untouched.
 		switch (selectedHalls) {
 		// Each case runs its hall's click handler, then halves fl and img once while cersaies is
-		// not small. Case 18 is the one exception.
+		// not a tablet. Case 18 is the one exception.
 		case 14: {
 			hall14Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2168,7 +2168,7 @@ public class MainActivity extends FragmentActivity implements
 		case 15: {
 			hall15Click();
 
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2192,7 +2192,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 16: {
 			hall16Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2216,7 +2216,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 18: {
 			hall18Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2260,7 +2260,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 19: {
 			hall19Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2284,7 +2284,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 20: {
 			hall20Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
@@ -2309,7 +2309,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 21: {
 			hall21Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
@@ -2334,7 +2334,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 22: {
 			hall22Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2359,7 +2359,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 25: {
 			hall25Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
@@ -2384,7 +2384,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 26: {
 			hall26Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
@@ -2409,7 +2409,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 29: {
 			hall29Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2433,7 +2433,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 30: {
 			hall30Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2457,7 +2457,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 31: {
 			hall31Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2481,7 +2481,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 32: {
 			hall32Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2505,7 +2505,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 33: {
 			hall33Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2529,7 +2529,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 36: {
 			hall36Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2555,7 +2555,7 @@ public class MainActivity extends FragmentActivity implements
 		case 44: {
 
 			hall44Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2579,7 +2579,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		case 45: {
 			hall45Click();
-			if (!cersaies.isSmall()) {
+			if (!cersaies.isTablet()) {
 				lastHeightX = fl.getLayoutParams().height;
 				lastWidthX = fl.getLayoutParams().width;
 				remove();
@@ -2650,7 +2650,7 @@ public class MainActivity extends FragmentActivity implements
 	 * halls must be non-null before this runs, since its size is read first. An empty list takes
 	 * the else branch and shows a single marker reading "0".
 	 */
-	private void createClusterq()
+	private void createClusters()
    	{
    		// Get all halls
    		int clusterCount = halls.size();
@@ -2730,19 +2730,19 @@ public class MainActivity extends FragmentActivity implements
 		remove();
 		imgCluster.setVisibility(View.GONE);
 	   img.setVisibility(View.VISIBLE);
-	   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_32);
-	   img.setImageBitmap(he);
+	   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_32);
+	   img.setImageBitmap(mapBitmap);
 	   img.setScaleType(ImageView.ScaleType.FIT_XY);
 	   // The frame gets 150 px more width and 200 px more height than the bitmap, so an 800 x 600
 	   // bitmap gives a 950 x 800 frame.
-	   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+	   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
 		// Giving img the bitmap's own size with FIT_XY draws the plan at its decoded pixel size,
 		// without stretching.
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		
 		img.requestLayout();
 		fl.requestLayout();
@@ -2765,15 +2765,15 @@ public class MainActivity extends FragmentActivity implements
 		remove();
 		imgCluster.setVisibility(View.GONE);
 	   img.setVisibility(View.VISIBLE);
-	   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_31);
-	   img.setImageBitmap(he);
+	   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_31);
+	   img.setImageBitmap(mapBitmap);
 	   img.setScaleType(ImageView.ScaleType.FIT_XY);
-	   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+	   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		
 		img.requestLayout();
 		fl.requestLayout();
@@ -2794,15 +2794,15 @@ public class MainActivity extends FragmentActivity implements
 		remove();
 		imgCluster.setVisibility(View.GONE);
 	   img.setVisibility(View.VISIBLE);
-	   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_29);
-	   img.setImageBitmap(he);
+	   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_29);
+	   img.setImageBitmap(mapBitmap);
 	   img.setScaleType(ImageView.ScaleType.FIT_XY);
-	   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+	   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		
 		img.requestLayout();
 		fl.requestLayout();
@@ -2825,16 +2825,16 @@ public class MainActivity extends FragmentActivity implements
     	
         imgCluster.setVisibility(View.GONE);
         img.setVisibility(View.VISIBLE);
-        he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_45);
-        img.setImageBitmap(he);
+        mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_45);
+        img.setImageBitmap(mapBitmap);
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         selectedHall = 45;
  
-         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
          this.fl.setLayoutParams(lp);
          img.setScaleType(ImageView.ScaleType.FIT_XY);
- 		img.getLayoutParams().height = he.getHeight();
- 		img.getLayoutParams().width = he.getWidth();
+ 		img.getLayoutParams().height = mapBitmap.getHeight();
+ 		img.getLayoutParams().width = mapBitmap.getWidth();
  		
  		img.requestLayout();
  		getXY("45");
@@ -2851,15 +2851,15 @@ private void hall44Click() {
 		remove();
 		imgCluster.setVisibility(View.GONE);
 	   img.setVisibility(View.VISIBLE);
-	   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_44);
-	   img.setImageBitmap(he);
+	   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_44);
+	   img.setImageBitmap(mapBitmap);
 	   img.setScaleType(ImageView.ScaleType.FIT_XY);
 	  
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		selectedHall = 44;
 		getXY("44");
 		fl.requestLayout();
@@ -2876,15 +2876,15 @@ private void hall44Click() {
 		remove();
 		imgCluster.setVisibility(View.GONE);
 	   img.setVisibility(View.VISIBLE);
-	   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_36);
-	   img.setImageBitmap(he);
+	   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_36);
+	   img.setImageBitmap(mapBitmap);
 	   img.setScaleType(ImageView.ScaleType.FIT_XY);
 	  
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		selectedHall = 36;
 		getXY("36");
 		fl.requestLayout();
@@ -2903,17 +2903,17 @@ private void hall44Click() {
 		remove();
 		imgCluster.setVisibility(View.GONE);
 	   img.setVisibility(View.VISIBLE);
-	   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_33);
-	   img.setImageBitmap(he);
+	   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_33);
+	   img.setImageBitmap(mapBitmap);
 	   img.setScaleType(ImageView.ScaleType.FIT_XY);
 	   selectedHall = 33;
 		getXY("33");
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		
 		img.requestLayout();
 		fl.requestLayout();
@@ -2930,17 +2930,17 @@ private void hall44Click() {
 		remove();
 		imgCluster.setVisibility(View.GONE);
 	   img.setVisibility(View.VISIBLE);
-	   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_30);
-	   img.setImageBitmap(he);
+	   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_30);
+	   img.setImageBitmap(mapBitmap);
 	   img.setScaleType(ImageView.ScaleType.FIT_XY);
 	   selectedHall = 30;
 		getXY("30");
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 		
 		this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		
 		img.requestLayout();
 		fl.requestLayout();
@@ -2957,15 +2957,15 @@ private void hall44Click() {
 		remove();
     	imgCluster.setVisibility(View.GONE);
 		img.setVisibility(View.VISIBLE);
-		he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_26);
-		img.setImageBitmap(he);
+		mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_26);
+		img.setImageBitmap(mapBitmap);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
     	selectedHall = 26;
-		 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
     	this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		
 		img.requestLayout();
 		getXY("26");
@@ -2982,15 +2982,15 @@ private void hall44Click() {
 		remove();
     	imgCluster.setVisibility(View.GONE);
 		img.setVisibility(View.VISIBLE);
-		he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_25);
-		img.setImageBitmap(he);
+		mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_25);
+		img.setImageBitmap(mapBitmap);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
 		selectedHall = 25;
-		 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
     	this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		img.requestLayout();
 		getXY("25");
 		fl.requestLayout();
@@ -3009,16 +3009,16 @@ private void hall44Click() {
 
 		hall22();
 		remove();
-		he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_22);
-		img.setImageBitmap(he);
+		mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_22);
+		img.setImageBitmap(mapBitmap);
 		imgCluster.setVisibility(View.GONE);
 		img.setVisibility(View.VISIBLE);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
     	this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		img.requestLayout();
 		fl.requestLayout();
 		img.requestLayout();
@@ -3036,15 +3036,15 @@ private void hall44Click() {
 		remove();
 		imgCluster.setVisibility(View.GONE);
 	   img.setVisibility(View.VISIBLE);
-	   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_21);
-	   img.setImageBitmap(he);
+	   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_21);
+	   img.setImageBitmap(mapBitmap);
 	   img.setScaleType(ImageView.ScaleType.FIT_XY);
 	   selectedHall = 21;
-		 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
     	this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		
 		img.requestLayout();
 		fl.requestLayout();
@@ -3061,15 +3061,15 @@ private void hall20Click() {
 	remove();
 	imgCluster.setVisibility(View.GONE);
    img.setVisibility(View.VISIBLE);
-   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_20);
-   img.setImageBitmap(he);
+   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_20);
+   img.setImageBitmap(mapBitmap);
    img.setScaleType(ImageView.ScaleType.FIT_XY);
-   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 	
 	this.fl.setLayoutParams(lp);
 	img.setScaleType(ImageView.ScaleType.FIT_XY);
-	img.getLayoutParams().height = he.getHeight();
-	img.getLayoutParams().width = he.getWidth();
+	img.getLayoutParams().height = mapBitmap.getHeight();
+	img.getLayoutParams().width = mapBitmap.getWidth();
 	
 	img.requestLayout();
 	fl.requestLayout();
@@ -3087,15 +3087,15 @@ private void hall19Click() {
 	remove();
 	imgCluster.setVisibility(View.GONE);
    img.setVisibility(View.VISIBLE);
-   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_19);
-   img.setImageBitmap(he);
+   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_19);
+   img.setImageBitmap(mapBitmap);
    img.setScaleType(ImageView.ScaleType.FIT_XY);
-   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 	
 	this.fl.setLayoutParams(lp);
 	img.setScaleType(ImageView.ScaleType.FIT_XY);
-	img.getLayoutParams().height = he.getHeight();
-	img.getLayoutParams().width = he.getWidth();
+	img.getLayoutParams().height = mapBitmap.getHeight();
+	img.getLayoutParams().width = mapBitmap.getWidth();
 	
 	img.requestLayout();
 	fl.requestLayout();
@@ -3113,15 +3113,15 @@ private void hall18Click() {
 	remove();
 	imgCluster.setVisibility(View.GONE);
    img.setVisibility(View.VISIBLE);
-   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_18);
-   img.setImageBitmap(he);
+   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_18);
+   img.setImageBitmap(mapBitmap);
    img.setScaleType(ImageView.ScaleType.FIT_XY);
-   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 	
 	this.fl.setLayoutParams(lp);
 	img.setScaleType(ImageView.ScaleType.FIT_XY);
-	img.getLayoutParams().height = he.getHeight();
-	img.getLayoutParams().width = he.getWidth();
+	img.getLayoutParams().height = mapBitmap.getHeight();
+	img.getLayoutParams().width = mapBitmap.getWidth();
 	
 	img.requestLayout();
 	fl.requestLayout();
@@ -3139,14 +3139,14 @@ private void hall16Click(){
 		remove();
     	imgCluster.setVisibility(View.GONE);
 		img.setVisibility(View.VISIBLE);
-		he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_16);
-		img.setImageBitmap(he);
+		mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_16);
+		img.setImageBitmap(mapBitmap);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+		 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
     	this.fl.setLayoutParams(lp);
 		img.setScaleType(ImageView.ScaleType.FIT_XY);
-		img.getLayoutParams().height = he.getHeight();
-		img.getLayoutParams().width = he.getWidth();
+		img.getLayoutParams().height = mapBitmap.getHeight();
+		img.getLayoutParams().width = mapBitmap.getWidth();
 		
 		img.requestLayout();
 		fl.requestLayout();
@@ -3165,15 +3165,15 @@ private void hall15Click() {
 	remove();
 	imgCluster.setVisibility(View.GONE);
    img.setVisibility(View.VISIBLE);
-   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_15);
-   img.setImageBitmap(he);
+   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_15);
+   img.setImageBitmap(mapBitmap);
    img.setScaleType(ImageView.ScaleType.FIT_XY);
-   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 	
 	this.fl.setLayoutParams(lp);
 	img.setScaleType(ImageView.ScaleType.FIT_XY);
-	img.getLayoutParams().height = he.getHeight();
-	img.getLayoutParams().width = he.getWidth();
+	img.getLayoutParams().height = mapBitmap.getHeight();
+	img.getLayoutParams().width = mapBitmap.getWidth();
 	
 	img.requestLayout();
 	fl.requestLayout();
@@ -3190,15 +3190,15 @@ private void hall14Click() {
 	remove();
 	imgCluster.setVisibility(View.GONE);
    img.setVisibility(View.VISIBLE);
-   he = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_14);
-   img.setImageBitmap(he);
+   mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hall_new_14);
+   img.setImageBitmap(mapBitmap);
    img.setScaleType(ImageView.ScaleType.FIT_XY);
-   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth()+150, he.getHeight()+200);
+   FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth()+150, mapBitmap.getHeight()+200);
 	
 	this.fl.setLayoutParams(lp);
 	img.setScaleType(ImageView.ScaleType.FIT_XY);
-	img.getLayoutParams().height = he.getHeight();
-	img.getLayoutParams().width = he.getWidth();
+	img.getLayoutParams().height = mapBitmap.getHeight();
+	img.getLayoutParams().width = mapBitmap.getWidth();
 	
 	 img.requestLayout();
 fl.requestLayout();
@@ -3282,15 +3282,15 @@ zoom.setIsZoomInEnabled(false);
 
 				general();
 				remove();
-				he = BitmapFactory.decodeResource(getResources(), R.drawable.general);
-				img.setImageBitmap(he);
+				mapBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.general);
+				img.setImageBitmap(mapBitmap);
 				// Sizes the frame and image to the bitmap's own pixel size, so FIT_XY draws it
 				// without stretching.
-				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(he.getWidth(), he.getHeight());
+				FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(mapBitmap.getWidth(), mapBitmap.getHeight());
 				fl.setLayoutParams(lp);	 	        		
 				img.setScaleType(ImageView.ScaleType.FIT_XY);	       
-				img.getLayoutParams().height=he.getHeight();
-				img.getLayoutParams().width=he.getWidth();
+				img.getLayoutParams().height=mapBitmap.getHeight();
+				img.getLayoutParams().width=mapBitmap.getWidth();
 				img.requestLayout();
 
 				imgCluster.setVisibility(View.GONE);
@@ -3356,7 +3356,7 @@ zoom.setIsZoomInEnabled(false);
 	private void initHelp() {
 		help = findViewById(R.id.help);
 		help.getSettings().setJavaScriptEnabled(true);
-		if (cersaies.isSmall())
+		if (cersaies.isTablet())
 			help.loadUrl("file:///android_asset/about.html");
 		else
 			help.loadUrl("file:///android_asset/about.html");
@@ -3654,7 +3654,7 @@ zoom.setIsZoomInEnabled(false);
 	     * Builds the same favorites list as HTML, with the closing cell tags carried inside each
 	     * value string. For an empty list it shows a toast and returns no markup.
 	     */
-	    private String shareFavoriteq(List<SiteDetails> listSiteDetailsFavorites) {
+	    private String shareFavoriteHtml(List<SiteDetails> listSiteDetailsFavorites) {
 	    	String strCompleteData = "";
 	    	if (listSiteDetailsFavorites != null && listSiteDetailsFavorites.size() > 0) {
 	    		strCompleteData = "<html><body><table border='2' align='center'><tr><th>Name </th><th>Type</th><th>Hall</th><th>Stand</th></tr>";
@@ -3680,11 +3680,11 @@ zoom.setIsZoomInEnabled(false);
 	    	return strCompleteData;
 	    }
 
-	private Bitmap generateBitmap(String img) {
+	private Bitmap generateBitmap(String imageUrl) {
 		Bitmap image = null;
-		HttpGet httpRequest = new HttpGet(URI.create(img.replace("\"", "")
+		HttpGet httpRequest = new HttpGet(URI.create(imageUrl.replace("\"", "")
 				.replace("\\", "")));
-		Log.d("test", "" + img.replace("\"", "").replace("\\", ""));
+		Log.d("test", "" + imageUrl.replace("\"", "").replace("\\", ""));
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpResponse response = null;
 
@@ -3721,13 +3721,13 @@ zoom.setIsZoomInEnabled(false);
 	 * Overwrites any existing file at path with a JPEG at quality 100 and returns the path as a
 	 * string. With no bitmap (a failed download) it writes nothing and throws IOException.
 	 */
-	String saveImage(Bitmap destination, File path)
+	String saveImage(Bitmap bitmap, File path)
 			throws FileNotFoundException, IOException {
 		String imagePath = path.toString();
-		if (destination == null)
+		if (bitmap == null)
 			throw new IOException("No image to save as " + imagePath);
 		FileOutputStream filestream = new FileOutputStream(path);
-		destination.compress(Bitmap.CompressFormat.JPEG, 100, filestream);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, filestream);
 		filestream.close();
 		return imagePath;
 
@@ -3749,7 +3749,7 @@ zoom.setIsZoomInEnabled(false);
 	}
 
 	String savePDF(File path) {
-		String imagepath = path.toString();
+		String pdfPath = path.toString();
 		Document document = new Document();
 		try {
 			// The writer must be attached before document.open() so the content reaches the file.
@@ -3768,7 +3768,7 @@ zoom.setIsZoomInEnabled(false);
 			e.printStackTrace();
 		}
 		document.close();
-		return imagepath;
+		return pdfPath;
 	}
 
 	/**
@@ -3892,9 +3892,9 @@ zoom.setIsZoomInEnabled(false);
 			hall.setOnClickListener(entryClick);
 			fl.addView(hall, l);
 		}
-		// The zoom controls are shown for a hall map unless cersaies reports a small screen; the
+		// The zoom controls are shown for a hall map unless cersaies reports a tablet; the
 		// overview in createGeneralData always hides them.
-		if (cersaies.isSmall())
+		if (cersaies.isTablet())
 			zoom.setVisibility(View.GONE);
 		else
 			zoom.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ public class SplashScreen extends Activity implements
 		// The cast requires the manifest's application class to be Cersaies.
 		cersaie = ((Cersaies) getApplicationContext());
 		cersaie.initPrefences("cersaie");
-		cersaie.setSmall(isTablet());
+		cersaie.setTablet(isTablet());
 		// The screen-size flag is committed to preferences before the delay starts.
 		cersaie.commitPreferences();
 		initProcessHandler();

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import productsapi.ProductsApiServer;
 
 /**
- * The map tab. On a tablet (xlarge: Cersaies.isSmall() true) a hall shows its exhibitor and entry
+ * The map tab. On a tablet (xlarge: Cersaies.isTablet() true) a hall shows its exhibitor and entry
  * markers at once and the zoom controls are hidden; on a phone (the default screen) a hall first
  * shows its half-size overview image, and zooming in or touching the map brings the markers.
  */

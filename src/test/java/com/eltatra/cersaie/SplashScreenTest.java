@@ -44,7 +44,7 @@ public class SplashScreenTest {
 		assertTrue(System.currentTimeMillis() - started >= 2400);
 		assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
 		assertTrue(splash.isFinishing());
-		assertFalse(((Cersaies) splash.getApplication()).isSmall());
+		assertFalse(((Cersaies) splash.getApplication()).isTablet());
 	}
 
 	@Test

@@ -375,7 +375,7 @@ Cursor cursor = null;
 	 * argument is compared with company_type only. A null argument throws NullPointerException at
 	 * trim.
 	 */
-	public List<SiteDetails> getSiteDetails(String id) {
+	public List<SiteDetails> getSiteDetails(String companyType) {
 
 		List<SiteDetails> siteDetails = new ArrayList<SiteDetails>();
 		SQLiteDatabase db = getReadableDatabase();
@@ -385,7 +385,7 @@ Cursor cursor = null;
 		String[] selectionArgs = null;
 
 		selection = "company_type=?";
-		selectionArgs = new String[] { id.trim() };
+		selectionArgs = new String[] { companyType.trim() };
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 		String orderBy = "short_name";
 		qb.setTables("companies");
@@ -877,7 +877,7 @@ Cursor cursor = null;
 	 * when null, so the caller's object is changed. Every other getter that returns null is stored
 	 * as NULL.
 	 */
-	public long masterCreateQuestionPaper(Services cd) {
+	public long insertCompany(Services cd) {
 		long i = -1;
 		if (cd != null) {
 			SQLiteDatabase db = getWritableDatabase();
@@ -961,12 +961,12 @@ Cursor cursor = null;
 			_contentValues.put("latitude_italy", cd.getLatitude());
 			_contentValues.put("longitude_italy", cd.getLongitude());
 			// category is always "NA" for rows written by this method and by
-			// updateCreateQuestionPaper.
+			// updateCompany.
 			_contentValues.put("category", "NA");
 
 			_contentValues.put("id_photo_1_full" , cd.getImageFullLarge1());
 			_contentValues.put("id_photo_2_full" , cd.getImageFullLarge2());
-			_contentValues.put("id_photo_3_full" , cd.getImageFulLarge3());
+			_contentValues.put("id_photo_3_full" , cd.getImageFullLarge3());
 			
 			_contentValues.put("id_photo_1_url" , cd.getImageLarge1());
 			_contentValues.put("id_photo_2_url" , cd.getImageLarge2());
@@ -974,10 +974,10 @@ Cursor cursor = null;
 			
 			_contentValues.put("id_photo_1_full_url" , cd.getImageFullLarge1());
 			_contentValues.put("id_photo_2_full_url" , cd.getImageFullLarge2());
-			_contentValues.put("id_photo_3_full_url" , cd.getImageFulLarge3());
+			_contentValues.put("id_photo_3_full_url" , cd.getImageFullLarge3());
 			
 			_contentValues.put("isImage" , 0);
-			// The id column is the key that isExist, is and updateCreateQuestionPaper look up.
+			// The id column is the key that isExist, deleteCompany and updateCompany look up.
 			_contentValues.put("id" , cd.getId());
 			i = db.insert("companies", null, _contentValues);
 		}
@@ -986,11 +986,11 @@ Cursor cursor = null;
 	}
 	
 	/**
-	 * Rewrites an existing companies row matched on the id column, the same key isExist and is
+	 * Rewrites an existing companies row matched on the id column, the same key isExist and deleteCompany
 	 * use, not on company_id. It returns the count from update, so 0 means no row has that id; -1
 	 * comes back only when cd is null.
 	 */
-	public long updateCreateQuestionPaper(Services cd,String id) {
+	public long updateCompany(Services cd,String id) {
 		long i = -1;
 		String where = "id=?";
 		String whereArgs[] = { id };
@@ -1077,7 +1077,7 @@ Cursor cursor = null;
 
 			_contentValues.put("id_photo_1_full" , cd.getImageFullLarge1());
 			_contentValues.put("id_photo_2_full" , cd.getImageFullLarge2());
-			_contentValues.put("id_photo_3_full" , cd.getImageFulLarge3());
+			_contentValues.put("id_photo_3_full" , cd.getImageFullLarge3());
 			
 			_contentValues.put("id_photo_1_url" , cd.getImageLarge1());
 			_contentValues.put("id_photo_2_url" , cd.getImageLarge2());
@@ -1085,7 +1085,7 @@ Cursor cursor = null;
 			
 			_contentValues.put("id_photo_1_full_url" , cd.getImageFullLarge1());
 			_contentValues.put("id_photo_2_full_url" , cd.getImageFullLarge2());
-			_contentValues.put("id_photo_3_full_url" , cd.getImageFulLarge3());
+			_contentValues.put("id_photo_3_full_url" , cd.getImageFullLarge3());
 			
 			
 			
@@ -1174,7 +1174,7 @@ Cursor cursor = null;
 	 * Deletes the companies rows whose id column equals the trimmed argument. Returns how many
 	 * rows were removed, 0 when none matched.
 	 */
-	public long is(String id) {
+	public long deleteCompany(String id) {
 		SQLiteDatabase db = getWritableDatabase();
 		String selection;
 		String[] selectionArgs = null;

@@ -438,21 +438,17 @@ public class Services {
 		this.imageFullLarge2 = imageFullLarge2;
 	}
 
-	/**
-	 * The accessors for the third full-size image keep the field's spelling imageFulLarge3, unlike
-	 * the first two, so callers must use that exact name.
-	 */
-	public String getImageFulLarge3() {
-		return imageFulLarge3;
+	public String getImageFullLarge3() {
+		return imageFullLarge3;
 	}
 
-	public void setImageFulLarge3(String imageFulLarge3) {
-		this.imageFulLarge3 = imageFulLarge3;
+	public void setImageFullLarge3(String imageFullLarge3) {
+		this.imageFullLarge3 = imageFullLarge3;
 	}
 
 	private String imageLarge3;
 
 	private String imageFullLarge1;
 	private String imageFullLarge2;
-	private String imageFulLarge3;
+	private String imageFullLarge3;
 }

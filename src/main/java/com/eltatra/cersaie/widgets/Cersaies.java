@@ -17,7 +17,7 @@ public class Cersaies extends Application {
     SharedPreferences.Editor editor;
     private List<String> url;
     private SiteDetails siteDetails;
-    private boolean small;
+    private boolean tablet;
 
     public SiteDetails getSiteDetails() {
         return siteDetails;
@@ -75,12 +75,12 @@ public class Cersaies extends Application {
         return settings.getBoolean(key, false);
     }
 
-    public boolean isSmall() {
-        return small;
+    public boolean isTablet() {
+        return tablet;
     }
 
-    public void setSmall(boolean small) {
-        this.small = small;
+    public void setTablet(boolean tablet) {
+        this.tablet = tablet;
     }
 
 
