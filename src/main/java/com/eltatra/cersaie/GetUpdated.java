@@ -85,15 +85,9 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 			is = entity.getContent();
 		} catch (ClientProtocolException e) {
 			exception = e;
-			try {
-				e.printStackTrace();
-			} catch (Exception ee) {
-			}
+			e.printStackTrace();
 		} catch (IOException e) {
 			exception = e;
-			try {
-			} catch (Exception eee) {
-			}
 		} catch (Exception ee) {
 		}
 		try {
@@ -107,10 +101,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 					sBuild.append(line + "\n");
 				}
 			} catch (IOException io) {
-				try {
-					io.printStackTrace();
-				} catch (Exception ioo) {
-				}
+				io.printStackTrace();
 			} catch (Exception ee) {
 			}
 			try {
@@ -431,7 +422,7 @@ public class GetUpdated extends AsyncTask<Void, Void, List<SiteDetails>> {
 		return null;
 	}
 
-	@SuppressWarnings({ "resource", "resource" })
+	@SuppressWarnings("resource")
 	private void copyFile(String filePathFrom, String filePathTo)
 			throws IOException {
 		FileChannel inChannel = new FileInputStream(filePathFrom).getChannel();

@@ -399,8 +399,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 		String imgUrl;
 		try {
 			imgUrl = saveImage(email, getPath());
-			String image = savePDF(imgUrl, getPathPDF());
-			Uri uri = Uri.fromFile(new File(image));
+			Uri uri = Uri.fromFile(new File(savePDF(imgUrl, getPathPDF())));
 			Intent emailIntent = new Intent(Intent.ACTION_SEND);
 			// With an empty recipient list, the user chooses the address in the mail app.
 			emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {});
@@ -1180,8 +1179,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 		File path = new File("/mnt/sdcard/CersaieEmail");
 		if (!path.exists())
 			path.mkdir();
-		File filePath = new File(path, "email.png");
-		return filePath;
+		return new File(path, "email.png");
 
 	}
 
@@ -1190,8 +1188,7 @@ public class LocationDetails extends Activity implements OnImageListener,
 		File path = new File("/mnt/sdcard/CersaiePDF");
 		if (!path.exists())
 			path.mkdir();
-		File filePath = new File(path, "email.pdf");
-		return filePath;
+		return new File(path, "email.pdf");
 
 	}
 

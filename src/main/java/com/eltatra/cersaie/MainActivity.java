@@ -85,8 +85,7 @@ public class MainActivity extends FragmentActivity implements
 	/**
 	 * Static fields like this one are shared by every instance and keep their values across
 	 * activity restarts within the same process.
-	 */
-	/**
+	 *
 	 * Static, so it outlives this activity instance and can be set from other classes before the
 	 * activity restarts.
 	 */
@@ -135,8 +134,7 @@ public class MainActivity extends FragmentActivity implements
 
     /**
      * CERSAIE HALLS Cluster images
-     */
-    /**
+     *
      * CERSAIE HALL image
      */
 	private ImageView img, imgMap, imgHelp, imgList, imgFavorites, imgInfoImage,
@@ -155,16 +153,13 @@ public class MainActivity extends FragmentActivity implements
 	/**
 	 * Full map size saved by zoom out and restored by zoom in. It stays 0 until the first zoom
 	 * out.
-	 */
-	/**
+	 *
 	 * heightX and widthX hold the frame size set by the latest hall selection, and lastHeightX and
 	 * lastWidthX hold the size the frame had just before it. All four start at 0 until a selection
 	 * sets them.
-	 */
-	/**
+	 *
 	 * The size most recently set by a halving step. It stays 0 until the first zoom-out.
-	 */
-	/**
+	 *
 	 * The size read just before the most recent halving, which is twice heightX give or take the
 	 * truncated pixel.
 	 */
@@ -175,8 +170,7 @@ public class MainActivity extends FragmentActivity implements
 	/**
 	 * Hall whose handler is re-run when the map is touched or zoomed back in. Any value without a
 	 * case in those switches, including the initial 0, does nothing.
-	 */
-    /**
+	 *
      * Number of the hall whose plan is currently shown, as set by the hall click methods.
      */
 	private int selectedHall;
@@ -184,8 +178,7 @@ public class MainActivity extends FragmentActivity implements
 	/**
 	 * mapBitmap holds the last bitmap decoded for the general map. Its pixel width and height size the
 	 * frame when lblGeneral is clicked.
-	 */
-    /**
+	 *
      * Bitmap of the currently shown hall
      */
 	private Bitmap mapBitmap;
@@ -201,8 +194,7 @@ public class MainActivity extends FragmentActivity implements
 
 	/**
 	 * Entry i of clustersX pairs with entry i of clustersY, and both arrays hold 18 values.
-	 */
-	/**
+	 *
 	 * Marker offsets per group index, read in pairs with clustersY. Both arrays must stay the same
 	 * length, and that length must exceed the largest group index used.
 	 */
@@ -3480,7 +3472,7 @@ zoom.setIsZoomInEnabled(false);
 		if (exception!=null)
 		{
 			if (exception.getMessage()!=null) {
-				Toast.makeText(MainActivity.this, exception.getMessage().toString(), Toast.LENGTH_LONG).show();
+				Toast.makeText(MainActivity.this, exception.getMessage(), Toast.LENGTH_LONG).show();
 			}
 					
 		}		
@@ -3577,8 +3569,7 @@ zoom.setIsZoomInEnabled(false);
 			    // ISO-8859-1 encodes every char as exactly one byte (unmappable ones become '?'),
 			    // so the byte count equals strKey.length().
 			    sha.update(strKey.getBytes("iso-8859-1"), 0, strKey.length());
-		        byte[] shaHash = sha.digest();
-		        return convertToHex(shaHash);
+		        return convertToHex(sha.digest());
 		}
 	    
 	    /**
@@ -3609,8 +3600,8 @@ zoom.setIsZoomInEnabled(false);
 	    private PdfPTable shareFavorite(List<SiteDetails> listSiteDetailsFavorites) {
 	    	PdfPTable table = null;
 	    	if (listSiteDetailsFavorites != null && listSiteDetailsFavorites.size() > 0) {
-	    		// Style 1 is Font.BOLD and alignment 1 is iText's centered alignment.
-	    		Font bfBold12 = new Font(Font.FontFamily.TIMES_ROMAN, 12f, 1, new BaseColor(0, 0, 0));
+	    		// Alignment 1 is iText's centered alignment.
+	    		Font bfBold12 = new Font(Font.FontFamily.TIMES_ROMAN, 12f, Font.BOLD, new BaseColor(0, 0, 0));
 	    		Font bf12 = new Font(Font.FontFamily.TIMES_ROMAN, 12f);
 	    		// Four equal relative widths, so each column takes a quarter of the 90% table
 	    		// width.
@@ -3743,9 +3734,7 @@ zoom.setIsZoomInEnabled(false);
 			path.mkdir();
 		}
 
-		File filePath = new File(path, "favorite.pdf");
-
-		return filePath;
+		return new File(path, "favorite.pdf");
 	}
 
 	String savePDF(File path) {
@@ -3780,9 +3769,7 @@ zoom.setIsZoomInEnabled(false);
 			path.mkdir();
 		}
 
-		File filePath = new File(path, index + ".jpeg");
-
-		return filePath;
+		return new File(path, index + ".jpeg");
 	}
 
 	@SuppressWarnings("deprecation")
@@ -4033,9 +4020,9 @@ zoom.setIsZoomInEnabled(false);
 			text.setText("" + mDatabase.getHallCount(general.get(i).getHall()));
 			text.setTag(general.get(i).getHall());
 			text.setOnClickListener(click);
-			// 8 is View.GONE. Hall 16's marker is hidden but still added to fl.
+			// Hall 16's marker is hidden but still added to fl.
 			if(general.get(i).getHall().equals("16"))
-				text.setVisibility(8);
+				text.setVisibility(View.GONE);
 			fl.addView(text, l);
 		}
 		zoom.setVisibility(View.GONE);
@@ -4055,8 +4042,7 @@ zoom.setIsZoomInEnabled(false);
 	 */
 	public int pxToDpX(int px) {
 		getResources().getDisplayMetrics();
-		int dp = Math.round(px / 1);
-		return dp;
+		return Math.round(px / 1);
 	}
 
 	/**
@@ -4065,8 +4051,7 @@ zoom.setIsZoomInEnabled(false);
 	 */
 	public int pxToDpY(int px) {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		int dp = Math.round(px / ((displayMetrics.ydpi / 160f)));
-		return dp;
+		return Math.round(px / ((displayMetrics.ydpi / 160f)));
 	}
 
 	/**
@@ -4106,8 +4091,7 @@ zoom.setIsZoomInEnabled(false);
 	public static float convertPixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / 160f);
-		return dp;
+		return px / (metrics.densityDpi / 160f);
 	}
 
 	@Override

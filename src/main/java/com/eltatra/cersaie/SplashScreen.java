@@ -59,9 +59,8 @@ public class SplashScreen extends Activity implements
 	}
 
 	public boolean isTablet() {
-		// 4 is the value of Configuration.SCREENLAYOUT_SIZE_XLARGE. Large or xlarge layouts count
-		// as a tablet.
-		boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+		// Large or xlarge layouts count as a tablet.
+		boolean xlarge = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 		boolean large = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 		return (xlarge || large);
 	}

@@ -1219,10 +1219,8 @@ Cursor cursor = null;
 	 * count that delete reports.
 	 */
 	public int deletecompn() {
-		int id=0;
 		SQLiteDatabase db = getWritableDatabase();
-		id = db.delete("companies", null, null);
-		  return id;
+		return db.delete("companies", null, null);
 	}
 	
 	
