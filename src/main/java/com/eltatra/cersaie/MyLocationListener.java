@@ -4,9 +4,8 @@ import android.location.Location;
 import android.location.LocationListener;
 
 /**
- * The listener LocationDetails.GetGeoCodes registers for GPS updates. Keeping the updates
- * requested lets the provider hold a fresh fix, which GetGeoCodes reads back with
- * getLastKnownLocation; the fixes themselves need no handling here.
+ * The listener LocationDetails.GetGeoCodes registers for GPS updates while it
+ * reads the last known location; the fixes themselves need no handling here.
  */
 public class MyLocationListener implements LocationListener {
 

@@ -29,7 +29,8 @@ public class SplashScreen extends Activity implements
 		cersaie = ((Cersaies) getApplicationContext());
 		cersaie.initPrefences("cersaie");
 		cersaie.setTablet(isTablet());
-		// The screen-size flag is committed to preferences before the delay starts.
+		// The editor that initPrefences opened is committed before the delay starts; the tablet flag
+		// itself is kept in memory only.
 		cersaie.commitPreferences();
 		initProcessHandler();
 	}
